@@ -1,0 +1,45 @@
+package app.permission;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+public class ListUtils {
+
+    public static List<String> concat(List<String> first, List<String> second) {
+
+        // A null list returns the other list itself. Two nulls return null.
+        if (first == null) {
+            return second;
+        }
+
+        if (second == null) {
+            return first;
+        }
+
+        int firstSize = first.size();
+        int secondSize = second.size();
+
+        // The merge goes through r.b_2, sized to both lists together, and the result is copied
+        // into a new ArrayList.
+        r.b_2 mergedPermissions = new r.b_2(firstSize + secondSize);
+        mergedPermissions.addAll(first);
+        mergedPermissions.addAll(second);
+        return new ArrayList(mergedPermissions);
+    }
+
+    public static List<String> blankStrings(List<Entry> data) {
+        // Null input gives null. Otherwise the result holds one empty string per entry, and a null
+        // entry throws NullPointerException.
+        if (data == null) {
+            return null;
+        }
+        int size = data.size();
+        List<String> blanks = new ArrayList(size);
+        for (Entry d : data) {
+            Objects.requireNonNull(d);
+            blanks.add("");
+        }
+        return blanks;
+    }
+}

@@ -1,0 +1,32 @@
+package app.scan.result;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import app.scan.ui.HistoryListFragment;
+
+public class HistoryPagerAdapter extends FragmentStateAdapter {
+    public HistoryPagerAdapter(FragmentActivity fa) {
+        super(fa);
+    }
+
+    @Override
+    public Fragment createFragment(int position) {
+        // Both pages are the same fragment type. Only the "param1" index, 0 or 1, tells them
+        // apart.
+        Fragment fragment = new HistoryListFragment();
+        Integer index = position;
+        Bundle args = new Bundle();
+        args.putInt("param1", index);
+        fragment.n0(args);
+        return fragment;
+    }
+
+    @Override
+    public int getItemCount() {
+        return 2;
+    }
+}

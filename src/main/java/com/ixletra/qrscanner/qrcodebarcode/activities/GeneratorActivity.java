@@ -1,0 +1,502 @@
+package com.ixletra.qrscanner.qrcodebarcode.activities;
+
+import android.app.DatePickerDialog;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
+
+import com.ixletra.qrscanner.qrcodebarcode.R;
+
+import data.Preferences;
+
+import e.h_2;
+
+import encoder.QrContentBuilder;
+
+import model.ScanHistoryItem;
+
+import util.DateParser;
+
+import java.text.DateFormat;
+import java.util.Calendar;
+import java.util.Objects;
+
+/**
+ * Builds QR content for the one type named by the "ID" extra. Only that type's views are looked
+ * up, so the other EditText fields stay null. The done handler must therefore read only the fields
+ * of the same type.
+ */
+public class GeneratorActivity extends h_2 implements View.OnClickListener {
+    public ViewGroup fl;
+    public TextView ChooseHttps;
+    public String ID;
+    public QrContentBuilder qrContentBuilder;
+    public EditText edt_value;
+    public EditText edtFullName;
+    public EditText edtOrg;
+    public EditText edtPhone;
+    public EditText edtEmail;
+    public EditText edtNote;
+    public EditText edtAddress;
+    public EditText edtEmailAddress;
+    public EditText edtSubject;
+    public EditText edtBody;
+    public EditText edtLat;
+    public EditText edtLon;
+    public EditText edtMsg;
+    public EditText edtPassword;
+    public Spinner spSecurity;
+    public Preferences preferences;
+    public Calendar currentTime;
+    public long startTime;
+    public long endTime;
+    public TextView tvStart;
+    public TextView tvEnd;
+    public EditText edtEventName;
+    public EditText edtLocation;
+    public EditText edtDescription;
+    public SwitchCompat swHidden;
+
+    public EditText edtSSIS;
+
+
+    public GeneratorActivity() {
+        Environment.getExternalStorageDirectory().getPath();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstances) {
+        super.onCreate(savedInstances);
+        setContentView(R.layout.activity_generator);
+        x().x((Toolbar) findViewById(R.id.toolbar));
+        if (y() != null) {
+            y().m(true);
+            y().n(true);
+            y().p(getIntent().getStringExtra("NAME"));
+        }
+        preferences = new Preferences(getApplicationContext());
+        this.fl = (ViewGroup) findViewById(R.id.fl_content);
+        // The "ID" extra must be present, because a missing one makes the equals call below throw.
+        String id = getIntent().getStringExtra("ID");
+        this.ID = id;
+        if (id.equals("Text")) {
+            showLayout(R.layout.text_generator);
+            this.edt_value = (EditText) findViewById(R.id.edt_value);
+            this.edt_value.requestFocus();
+        } else if (this.ID.equals("Website")) {
+            showLayout(R.layout.website_generator);
+            EditText edtView = (EditText) findViewById(R.id.edt_website);
+            this.edt_value = edtView;
+            edtView.requestFocus();
+            this.ChooseHttps = (TextView) findViewById(R.id.tvChooseHttps);
+            TextView ChooseHttp = (TextView) findViewById(R.id.tvChooseHttp);
+            ChooseHttp.setOnClickListener(this);
+            this.ChooseHttps.setOnClickListener(this);
+        } else if (this.ID.equals("Contact")) {
+            showLayout(R.layout.contact_generator);
+            this.edtFullName = (EditText) findViewById(R.id.edtFullName);
+            this.edtFullName.requestFocus();
+            this.edtOrg = (EditText) findViewById(R.id.edtOrg);
+            this.edtAddress = (EditText) findViewById(R.id.edtAddress);
+            this.edtPhone = (EditText) findViewById(R.id.edtPhone);
+            this.edtEmail = (EditText) findViewById(R.id.edtEmail);
+            this.edtNote = (EditText) findViewById(R.id.edtNote);
+        } else if (this.ID.equals("Content_clipboard")) {
+            showLayout(R.layout.clipboard_generator);
+            this.edt_value = (EditText) findViewById(R.id.edt_clipboard);
+            this.edt_value.requestFocus();
+            // Each change of the primary clip overwrites whatever was typed, taking the text of
+            // the clip's first item.
+            final ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+            clipboard.addPrimaryClipChangedListener(new ClipboardManager.OnPrimaryClipChangedListener() {
+                @Override
+                public void onPrimaryClipChanged() {
+                    String text = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+                    GeneratorActivity.this.edt_value.setText(text);
+                }
+            });
+        } else if (this.ID.equals("Email")) {
+            showLayout(R.layout.email_generator);
+            this.edtEmailAddress = (EditText) findViewById(R.id.edtEmail);
+            this.edtEmailAddress.requestFocus();
+            this.edtSubject = (EditText) findViewById(R.id.edtSubject);
+            this.edtBody = (EditText) findViewById(R.id.edtBody);
+        } else if (this.ID.equals("Event")) {
+            showLayout(R.layout.event_generator);
+            this.edt_value = (EditText) findViewById(R.id.edtEventName);
+            this.edt_value.requestFocus();
+            findViewById(R.id.rlStartTime).setOnClickListener(this);
+            findViewById(R.id.rlEndTime).setOnClickListener(this);
+            this.tvStart = (TextView) findViewById(R.id.tvStart);
+            this.tvEnd = (TextView) findViewById(R.id.tvEnd);
+            this.tvStart.setText(DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime()));
+            ((SwitchCompat) findViewById(R.id.swAllDay)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    boolean enabled;
+                    // Turning all-day on resets both labels to a span from now to 86400000 ms (24
+                    // × 60 × 60 × 1000) later and locks them. Turning it off only unlocks them.
+                    if (isChecked) {
+                        // All-day event: start now and end one day later
+                        GeneratorActivity.this.tvStart.setText(DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime()));
+                        GeneratorActivity.this.tvEnd.setText(DateFormat.getDateTimeInstance().format(Long.valueOf(Calendar.getInstance().getTime().getTime() + 86400000)));
+                        enabled = false;
+                    } else {
+                        enabled = true;
+                    }
+                    GeneratorActivity.this.tvStart.setEnabled(enabled);
+                    GeneratorActivity.this.tvEnd.setEnabled(enabled);
+                }
+            });
+            // These labels are display only. startTime and endTime change solely through the date
+            // and time pickers, and both stay 0 until picked.
+            this.tvEnd.setText(DateFormat.getDateTimeInstance().format(Long.valueOf(Calendar.getInstance().getTime().getTime() + 86400000)));
+            this.edtEventName = (EditText) findViewById(R.id.edtEventName);
+            this.edtLocation = (EditText) findViewById(R.id.edtLocation);
+            this.edtDescription = (EditText) findViewById(R.id.edtDescription);
+        } else if (this.ID.equals("Phone")) {
+            showLayout(R.layout.phone_generator);
+            EditText editText = (EditText) findViewById(R.id.edtPhone);
+            this.edt_value = editText;
+            editText.requestFocus();
+        } else if (this.ID.equals("Geo")) {
+            showLayout(R.layout.geo_generator);
+            this.edtLat = (EditText) findViewById(R.id.edtLat);
+            this.edtLat.requestFocus();
+            this.edtLon = (EditText) findViewById(R.id.edtLon);
+        } else if (this.ID.equals("Sms")) {
+            showLayout(R.layout.sms_generator);
+            this.edt_value = (EditText) findViewById(R.id.edtPhone);
+            this.edt_value.requestFocus();
+            this.edtMsg = (EditText) findViewById(R.id.edtMsg);
+        } else if (this.ID.equals("WiFi")) {
+            showLayout(R.layout.wifi_generator);
+            this.edtSSIS = (EditText) findViewById(R.id.edtSSIS);
+            this.edtSSIS.requestFocus();
+            this.edtPassword = (EditText) findViewById(R.id.edtPassword);
+            this.swHidden = (SwitchCompat) findViewById(R.id.swHidden);
+            this.spSecurity = (Spinner) findViewById(R.id.spSecurity);
+            // Item order matters: the done handler maps selected position 0 to WPA, 1 to WEP and
+            // anything else to nopass.
+            ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this, 17367048, new String[]{"WPA/WPA2", "WEP", "No password"});
+            arrayAdapter.setDropDownViewResource(17367049);
+            this.spSecurity.setAdapter(arrayAdapter);
+        }
+    }
+
+    /**
+     * Replaces whatever fl holds with the given layout. Inflating with attachToRoot false and then
+     * adding the view applies fl's layout params to the new root.
+     */
+    public final void showLayout(int layout) {
+        y().p(this.ID);
+        this.fl.removeAllViews();
+        this.fl.addView(getLayoutInflater().inflate(layout, this.fl, false));
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Type 0 makes the picked time the event start, and 1 makes it the end.
+        switch (view.getId()) {
+            case R.id.rlEndTime:
+                showDatePicker(this.tvEnd, 1);
+                return;
+            case R.id.rlStartTime:
+                showDatePicker(this.tvStart, 0);
+                return;
+            // Tapping a scheme label replaces the whole field, discarding any address already
+            // typed.
+            case R.id.tvChooseHttp:
+                this.edt_value.setText("http://");
+                return;
+            case R.id.tvChooseHttps:
+                this.edt_value.setText("https://");
+                return;
+            default:
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        String security;
+        int id = menuItem.getItemId();
+        if (id == 16908332) {
+            finish();
+            return true;
+        } else if (id != R.id.action_done) {
+            return super.onOptionsItemSelected(menuItem);
+        } else {
+            String type = this.ID;
+            Objects.requireNonNull(type);
+            // Map the generator type to the case handled below
+            int contentType = -1;
+            switch (type) {
+                case "Contact":
+                    contentType = 0;
+                    break;
+                case "Website":
+                    contentType = 1;
+                    break;
+                case "Geo":
+                    contentType = 2;
+                    break;
+                case "Sms":
+                    contentType = 3;
+                    break;
+                case "Text":
+                    contentType = 4;
+                    break;
+                case "WiFi":
+                    contentType = 5;
+                    break;
+                case "Email":
+                    contentType = 6;
+                    break;
+                case "Event":
+                    contentType = 7;
+                    break;
+                case "Phone":
+                    contentType = 8;
+                    break;
+                case "Content_clipboard":
+                    contentType = 9;
+                    break;
+                default:
+                    break;
+            }
+            switch (contentType) {
+                case 0:
+                    String sFirst = this.edtFullName.getText().toString();
+                    String sSecond = this.edtOrg.getText().toString();
+                    String sThird = this.edtAddress.getText().toString();
+                    String sFourth = this.edtPhone.getText().toString();
+                    String sFifth = this.edtEmail.getText().toString();
+                    String sFirth = this.edtNote.getText().toString();
+                    // Name and phone are required; organisation, address, email and note may be
+                    // empty. The contact data travels in the bundle, so the text passed to the
+                    // builder is empty.
+                    if (sFirst.equals("") || sFourth.equals("")) {
+                        String message = getResources().getString(R.string.please_enter_info) + " : " + getResources().getString(R.string.fullname_contact);
+                        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+                        return true;
+                    }
+                    Bundle bundle = new Bundle();
+                    bundle.putString("name", sFirst);
+                    bundle.putString("company", sSecond);
+                    bundle.putString("postal", sThird);
+                    bundle.putString("phone", sFourth);
+                    bundle.putString("email", sFifth);
+                    bundle.putString("notes", sFirth);
+                    QrContentBuilder contactBuilder = new QrContentBuilder("", bundle, "CONTACT_TYPE", (int) DateParser.dpToPx(300.0f, this));
+                    this.qrContentBuilder = contactBuilder;
+                    // An encoding failure is only logged, and the flow still continues to history
+                    // and the result screen. The same holds for every type below.
+                    try {
+                        contactBuilder.encode();
+                        break;
+                    } catch (Exception exception) {
+                        exception.printStackTrace();
+                        break;
+                    }
+                // Website, Text and clipboard content are encoded exactly as typed in edt_value,
+                // with no prefix added.
+                case 1:
+                case 4:
+                case 9:
+                    if (this.edt_value.getText().toString().equals("")) {
+                        String message = getResources().getString(R.string.please_enter_info);
+                        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+                        return true;
+                    }
+                    this.qrContentBuilder = new QrContentBuilder(this.edt_value.getText().toString(), null, "TEXT_TYPE", (int) DateParser.dpToPx(300.0f, this));
+                    try {
+                        this.qrContentBuilder.encode();
+                        break;
+                    } catch (Exception exception) {
+                        exception.printStackTrace();
+                        break;
+                    }
+                case 2:
+                    float latitude;
+                    float longitude;
+                    try {
+                        // Empty or non-numeric input makes parseFloat throw, so the user gets
+                        // error_input rather than please_enter_info. parseFloat trims surrounding
+                        // whitespace first.
+                        latitude = Float.parseFloat(this.edtLat.getText().toString());
+                        longitude = Float.parseFloat(this.edtLon.getText().toString());
+                    } catch (Exception exception) {
+                        String message = getResources().getString(R.string.error_input);
+                        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+                        return true;
+                    }
+                    if (!this.edtLat.getText().toString().equals("") && !this.edtLon.getText().toString().equals("")) {
+                        Bundle geoBundle = new Bundle();
+                        geoBundle.putFloat("LAT", latitude);
+                        geoBundle.putFloat("LONG", longitude);
+                        // Float's toString shapes the text, so 12.5 and -3.25 give
+                        // "geo:12.5,-3.25".
+                        QrContentBuilder geoBuilder = new QrContentBuilder("geo:" + latitude + "," + longitude, geoBundle, "TEXT_TYPE", (int) DateParser.dpToPx(300.0f, this));
+                        this.qrContentBuilder = geoBuilder;
+                        try {
+                            geoBuilder.encode();
+                        } catch (Exception exception) {
+                            exception.printStackTrace();
+                        }
+                        break;
+                    } else {
+                        String message = getResources().getString(R.string.please_enter_info);
+                        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+                        return true;
+                    }
+                case 3:
+                    if (this.edt_value.getText().toString().equals("")) {
+                        String message = getResources().getString(R.string.please_enter_info);
+                        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+                        return true;
+                    }
+                    // Only the number is required. An empty message still yields the suffix, as in
+                    // "sms:555?body=".
+                    this.qrContentBuilder = new QrContentBuilder("sms:" + this.edt_value.getText().toString() + "?body=" + this.edtMsg.getText().toString(), null, "TEXT_TYPE", (int) DateParser.dpToPx(300.0f, this));
+                    try {
+                        this.qrContentBuilder.encode();
+                        break;
+                    } catch (Exception exception) {
+                        exception.printStackTrace();
+                        break;
+                    }
+                case 5:
+                    if (this.edtSSIS.getText().toString().equals("")) {
+                        String message = getResources().getString(R.string.please_enter_info);
+                        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+                        return true;
+                    }
+                    // This relies on the adapter order set in onCreate.
+                    if (this.spSecurity.getSelectedItemId() == 0) {
+                        security = "WPA";
+                    } else if (this.spSecurity.getSelectedItemId() == 1) {
+                        security = "WEP";
+                    } else {
+                        security = "nopass";
+                    }
+                    // Values are joined as typed. SSID home, WPA, password pw and not hidden give
+                    // "WIFI:S:home;T:WPA;P:pw;H:false".
+                    this.qrContentBuilder = new QrContentBuilder("WIFI:S:" + this.edtSSIS.getText().toString() + ";T:" + security + ";P:" + this.edtPassword.getText().toString() + ";H:" + this.swHidden.isChecked(), null, "TEXT_TYPE", (int) DateParser.dpToPx(300.0f, this));
+                    try {
+                        this.qrContentBuilder.encode();
+                        break;
+                    } catch (Exception exception) {
+                        exception.printStackTrace();
+                        break;
+                    }
+                case 6:
+                    String emailAddress = this.edtEmailAddress.getText().toString();
+                    String subject = this.edtSubject.getText().toString();
+                    String body = this.edtBody.getText().toString();
+                    // Only the address is required. An empty subject and body still appear as
+                    // empty query parameters.
+                    if (emailAddress.equals("")) {
+                        String message = getResources().getString(R.string.please_enter_info);
+                        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+                        return true;
+                    }
+                    this.qrContentBuilder = new QrContentBuilder("mailto:" + emailAddress + "?subject=" + subject + "&body=" + body, null, "TEXT_TYPE", (int) DateParser.dpToPx(300.0f, this));
+                    try {
+                        this.qrContentBuilder.encode();
+                        break;
+                    } catch (Exception exception) {
+                        exception.printStackTrace();
+                        break;
+                    }
+                case 7:
+                    // Equal start and end times pass this check; only a start after the end is
+                    // rejected.
+                    if (this.startTime > this.endTime) {
+                        String message = getResources().getString(R.string.please_check_time);
+                        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+                        return true;
+                    }
+                    // This is a VEVENT block with newline-separated fields, and "Z" is appended
+                    // after each formatted time.
+                    String str = "BEGIN:VEVENT\nSUMMARY:" + this.edtEventName.getText().toString() + "\nDTSTART:" + DateParser.formatEventTime(this.startTime) + "Z\nDTEND:" + DateParser.formatEventTime(this.endTime) + "Z\nLOCATION:" + this.edtLocation.getText().toString() + "\nDESCRIPTION:" + this.edtDescription.getText().toString() + "\nEND:VEVENT";
+                    this.qrContentBuilder = new QrContentBuilder(str, null, "TEXT_TYPE", (int) DateParser.dpToPx(300.0f, this));
+                    try {
+                        this.qrContentBuilder.encode();
+                        break;
+                    } catch (Exception exception) {
+                        exception.printStackTrace();
+                        break;
+                    }
+                case 8:
+                    String phoneUri = "tel:" + this.edt_value.getText().toString();
+                    if (this.edt_value.getText().toString().equals("")) {
+                        String message = getResources().getString(R.string.please_enter_info);
+                        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+                        return true;
+                    }
+                    this.qrContentBuilder = new QrContentBuilder(phoneUri, null, "TEXT_TYPE", (int) DateParser.dpToPx(300.0f, this));
+                    try {
+                        this.qrContentBuilder.encode();
+                        break;
+                    } catch (Exception exception) {
+                        exception.printStackTrace();
+                        break;
+                    }
+                default:
+                    break;
+            }
+            // History is written only when createHistoryItem returns an item, but the result
+            // screen opens regardless. The stored time and QR_DATE come from separate clock reads
+            // and can differ slightly.
+            ScanHistoryItem historyItem = DateParser.createHistoryItem(this.ID, this);
+            if (historyItem != null) {
+                historyItem.time = System.currentTimeMillis();
+                historyItem.content = this.qrContentBuilder.contents;
+                historyItem.format = "QR_CODE";
+                historyItem.generated = true;
+                this.preferences.addHistoryItem(historyItem);
+            }
+            Intent intent = new Intent(this, ResultActivity.class);
+            intent.putExtra("QR_INFO", this.qrContentBuilder.contents);
+            intent.putExtra("QR_DATE", System.currentTimeMillis());
+            startActivity(intent);
+            // Finishing removes the form from the back stack, so going back from the result skips
+            // it.
+            finish();
+            return true;
+        }
+    }
+
+    /**
+     * This is a two-step pick: the date dialog opens on today's date, and its listener then opens
+     * a time dialog. currentTime is reset to now on every call, so a new pick never builds on an
+     * earlier one.
+     */
+    public void showDatePicker(TextView tvTime, int type) {
+        this.currentTime = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
+        DatePickedListener datePickedListener = new DatePickedListener(this, type, tvTime, calendar);
+        new DatePickerDialog(this, datePickedListener, calendar.get(1), calendar.get(2), calendar.get(5)).show();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.generator_menu, menu);
+        return true;
+    }
+
+}
