@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixletra.qrscanner.qrcodebarcode.R;
 
-import qrcode.QrContentBuilder;
+import encoder.QrContentBuilder;
 
-import models.ActionItem;
+import model.ActionItem;
 
 import java.util.ArrayList;
 

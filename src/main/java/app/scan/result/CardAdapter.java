@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixletra.qrscanner.qrcodebarcode.R;
 
-import models.ScanHistoryItem;
+import model.ScanHistoryItem;
 
 import java.util.ArrayList;
 

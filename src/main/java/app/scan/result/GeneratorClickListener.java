@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ixletra.qrscanner.qrcodebarcode.activities.GeneratorActivity;
 
-import models.ScanHistoryItem;
+import model.ScanHistoryItem;
 
 /**
  * Opens the generator screen for the tapped card and passes its name and id.

@@ -13,9 +13,9 @@ import android.widget.Toast;
 
 import com.ixletra.qrscanner.qrcodebarcode.R;
 
-import utils.DateParser;
+import util.DateParser;
 
-import models.ActionItem;
+import model.ActionItem;
 
 import java.util.Calendar;
 

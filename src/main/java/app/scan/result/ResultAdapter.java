@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixletra.qrscanner.qrcodebarcode.R;
 
-import app.scan.model.ScanHistoryItem;
-import app.scan.util.DateParser;
+import model.ScanHistoryItem;
+import util.DateParser;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.ResultView
         // Starts from the raw content on every bind. Types the switch does not handle show it
         // unchanged, and each case below clears displayText first, so its += appends never pile up
         // over repeated binds.
-        item.displayText = item.rawContent;
+        item.displayText = item.content;
         switch (item.type) {
             case "Contact":
                 try {
@@ -49,7 +49,7 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.ResultView
 
                     // Contact fields are separated by ';'. Each key is matched as written or
                     // lowercased, so "mecard:" and "MECARD:" both match.
-                    String[] parts = item.rawContent.split(";");
+                    String[] parts = item.content.split(";");
                     for(int i = 0; i < parts.length; i++) {
                         if(parts[i].contains("MECARD:") || parts[i].toLowerCase().contains("mecard:")) {
                             // The name is the third ':' piece, e.g. "MECARD:N:Doe" gives "Doe".
@@ -88,7 +88,7 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.ResultView
                     }
 
                 } catch (Exception e) {
-                    item.displayText = item.rawContent;
+                    item.displayText = item.content;
                 }
                 break;
             case "Geo":
@@ -96,7 +96,7 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.ResultView
                     item.displayText = "";
                     // "geo:1.5,2.5" gives latitude "1.5" and longitude "2.5". A missing longitude
                     // drops only that line. A missing ':' falls back to raw content.
-                    String[] parts = item.rawContent.split(":");
+                    String[] parts = item.content.split(":");
                     String latitude = parts[1].split(",")[0];
                     item.displayText += "Latitude: " + latitude + "\n";
                     try {
@@ -104,7 +104,7 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.ResultView
                         item.displayText += "Longitude: " + longitude;
                     } catch (Exception e) { }
                 } catch (Exception e) {
-                    item.displayText = item.rawContent;
+                    item.displayText = item.content;
                 }
                 break;
             case "WiFi":
@@ -112,7 +112,7 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.ResultView
                     item.displayText = "";
                     // Fields are read by position, not by key. "WIFI:S:Home;T:WPA;P:pw;;" gives
                     // name "Home", type "WPA" and password "pw", so the SSID must come first.
-                    String[] parts = item.rawContent.split(";");
+                    String[] parts = item.content.split(";");
                     String name = parts[0].split(":")[2];
                     item.displayText += "Network name: " + name + "\n";
                     try {
@@ -125,7 +125,7 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.ResultView
                             item.displayText += "Password: " + password;
                     } catch (Exception e) { }
                 } catch (Exception e) {
-                    item.displayText = item.rawContent;
+                    item.displayText = item.content;
                 }
                 break;
             case "Event":
@@ -135,7 +135,7 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.ResultView
                     // "SUMMARY:Party\nLOCATION:Hall" gives [SUMMARY, Party, LOCATION, Hall]. A key
                     // in the last slot makes parts[i + 1] throw, and the whole row falls back to
                     // raw content.
-                    String fixed = item.rawContent.replace("\n", ":");
+                    String fixed = item.content.replace("\n", ":");
                     String[] parts = fixed.split(":");
                     String summary = "";
                     String description = "";
@@ -171,7 +171,7 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.ResultView
                     String dtend = DateFormat.getDateTimeInstance().format(dtend_ms);
                     item.displayText += "End: " + dtend + "\n";
                 } catch (Exception e) {
-                    item.displayText = item.rawContent;
+                    item.displayText = item.content;
                 }
                 break;
             case "Sms":
@@ -179,7 +179,7 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.ResultView
                     item.displayText = "";
                     // '?' is a regex metacharacter and must be escaped. "sms:555?body=hi" gives
                     // "555" and "hi". A body containing '=' is cut there.
-                    String[] parts = item.rawContent.split("\\?");
+                    String[] parts = item.content.split("\\?");
                     String phone = parts[0].split(":")[1];
                     item.displayText += phone + "\n";
                     try {
@@ -187,13 +187,13 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.ResultView
                         item.displayText += body;
                     } catch (Exception e) { }
                 } catch (Exception e) {
-                    item.displayText = item.rawContent;
+                    item.displayText = item.content;
                 }
                 break;
             case "Email":
                 try {
                     item.displayText = "";
-                    String[] parts = item.rawContent.split("\\?");
+                    String[] parts = item.content.split("\\?");
                     String mailto = parts[0].split(":")[1];
                     item.displayText += mailto + "\n";
                     try {
@@ -205,7 +205,7 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.ResultView
                         item.displayText += body;
                     } catch (Exception e) { }
                 } catch (Exception e) {
-                    item.displayText = item.rawContent;
+                    item.displayText = item.content;
                 }
                 break;
         }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.ixletra.qrscanner.qrcodebarcode.activities.ResultActivity;
 
-import models.ScanHistoryItem;
+import model.ScanHistoryItem;
 
 /**
  * Opens the result screen for one history row, passing its content, date and format. The receiving
@@ -23,7 +23,7 @@ public class ResultClickListener implements View.OnClickListener{
         // The row view's own context starts the activity, so no separate context is stored.
         Intent intent = new Intent(holder.itemView.getContext(), ResultActivity.class); // chuyen trang content
         intent.putExtra("QR_INFO", item.content);
-        intent.putExtra("QR_DATE", item.date);
+        intent.putExtra("QR_DATE", item.timestamp);
         intent.putExtra("FORMAT_CODE", item.format);
         Log.d(ResultAdapter.class.getSimpleName(), item.format);
         holder.itemView.getContext().startActivity(intent);

@@ -15,7 +15,7 @@ import app.scan.result.CardAdapter;
 import com.ixletra.qrscanner.qrcodebarcode.R;
 import com.ixletra.qrscanner.qrcodebarcode.activities.AboutActivity;
 
-import data.DateParser;
+import util.DateParser;
 import model.ScanHistoryItem;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.scan.result.ResultAdapter;
 import com.ixletra.qrscanner.qrcodebarcode.R;
-import history.HistoryStore;
+import storage.HistoryStore;
 import model.ScanHistoryItem;
 
 import java.util.ArrayList;

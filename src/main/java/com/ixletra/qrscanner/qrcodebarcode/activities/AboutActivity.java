@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.ixletra.qrscanner.qrcodebarcode.R;
 
-import data.PreferenceUtils;
+import storage.SettingsHelper;
 
 import e.h_2;
 
@@ -50,7 +50,7 @@ public class AboutActivity extends h_2 implements View.OnClickListener {
                     ratingDialog.dismiss();
                     // The "rated" flag is stored before the store is opened, so it stays set even
                     // when no store app is found.
-                    PreferenceUtils.putBoolean(AboutActivity.this, "rated", true);
+                    SettingsHelper.putBoolean(AboutActivity.this, "rated", true);
                     Context context = AboutActivity.this;
                     Objects.requireNonNull(context);
                     // The market link is built from this app's own package name, so it follows any

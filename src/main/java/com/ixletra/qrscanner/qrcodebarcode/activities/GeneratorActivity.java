@@ -21,7 +21,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.ixletra.qrscanner.qrcodebarcode.R;
 
-import data.Preferences;
+import storage.HistoryStore;
 
 import e.h_2;
 
@@ -60,7 +60,7 @@ public class GeneratorActivity extends h_2 implements View.OnClickListener {
     public EditText edtMsg;
     public EditText edtPassword;
     public Spinner spSecurity;
-    public Preferences preferences;
+    public HistoryStore preferences;
     public Calendar currentTime;
     public long startTime;
     public long endTime;
@@ -88,7 +88,7 @@ public class GeneratorActivity extends h_2 implements View.OnClickListener {
             y().n(true);
             y().p(getIntent().getStringExtra("NAME"));
         }
-        preferences = new Preferences(getApplicationContext());
+        preferences = new HistoryStore(getApplicationContext());
         this.fl = (ViewGroup) findViewById(R.id.fl_content);
         // The "ID" extra must be present, because a missing one makes the equals call below throw.
         String id = getIntent().getStringExtra("ID");
@@ -459,16 +459,16 @@ public class GeneratorActivity extends h_2 implements View.OnClickListener {
                 default:
                     break;
             }
-            // History is written only when createHistoryItem returns an item, but the result
+            // History is written only when toHistoryItem returns an item, but the result
             // screen opens regardless. The stored time and QR_DATE come from separate clock reads
             // and can differ slightly.
-            ScanHistoryItem historyItem = DateParser.createHistoryItem(this.ID, this);
+            ScanHistoryItem historyItem = DateParser.toHistoryItem(this.ID, this);
             if (historyItem != null) {
-                historyItem.time = System.currentTimeMillis();
+                historyItem.timestamp = System.currentTimeMillis();
                 historyItem.content = this.qrContentBuilder.contents;
                 historyItem.format = "QR_CODE";
                 historyItem.generated = true;
-                this.preferences.addHistoryItem(historyItem);
+                this.preferences.save(historyItem);
             }
             Intent intent = new Intent(this, ResultActivity.class);
             intent.putExtra("QR_INFO", this.qrContentBuilder.contents);
