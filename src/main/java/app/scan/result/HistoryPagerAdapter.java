@@ -21,7 +21,7 @@ public class HistoryPagerAdapter extends FragmentStateAdapter {
         Integer index = position;
         Bundle args = new Bundle();
         args.putInt("param1", index);
-        fragment.n0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

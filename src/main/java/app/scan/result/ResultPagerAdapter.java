@@ -36,7 +36,7 @@ public class ResultPagerAdapter extends FragmentStateAdapter {
         Bundle args = new Bundle();
         // Each page receives its own position under "param1".
         args.putInt("param1", index);
-        fragment.n0(args);
+        fragment.setArguments(args);
 
         return fragment;
     }

@@ -56,10 +56,10 @@ public class CreateFragment extends Fragment implements View.OnClickListener {
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         ArrayList<ScanHistoryItem> userArrayList = new ArrayList<>();
         // Rebuilt into a fresh list every time the view is created.
-        userArrayList.addAll(DateParser.getItems(m()));
-        CardAdapter itemAdapter = new CardAdapter(userArrayList, g());
+        userArrayList.addAll(DateParser.getItems(getContext()));
+        CardAdapter itemAdapter = new CardAdapter(userArrayList, getActivity());
         // Three cards per row.
-        recyclerView.setLayoutManager(new GridLayoutManager(g(), 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         recyclerView.setAdapter(itemAdapter);
     }
 
@@ -67,8 +67,8 @@ public class CreateFragment extends Fragment implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_about:
-                Intent intent_about = new Intent(g(), AboutActivity.class);
-                s0(intent_about);
+                Intent intent_about = new Intent(getActivity(), AboutActivity.class);
+                startActivity(intent_about);
                 break;
         }
     }

@@ -40,7 +40,7 @@ public class HistoryListFragment extends Fragment {
         }
 
 
-        historyStore = new HistoryStore(g().getApplicationContext());
+        historyStore = new HistoryStore(getActivity().getApplicationContext());
 
     }
 
@@ -61,11 +61,11 @@ public class HistoryListFragment extends Fragment {
     public final void loadItems() {
         ArrayList<ScanHistoryItem> userArrayList = new ArrayList<>();
         // Page 0 requests items with false; every other page requests them with true.
-        userArrayList.addAll(pageIndex == 0 ? historyStore.getItems(false, g()) :
-                historyStore.getItems(true, g()));
-        ResultAdapter itemAdapter = new ResultAdapter(userArrayList, g());
+        userArrayList.addAll(pageIndex == 0 ? historyStore.getItems(false, getActivity()) :
+                historyStore.getItems(true, getActivity()));
+        ResultAdapter itemAdapter = new ResultAdapter(userArrayList, getActivity());
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(g());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(itemAdapter);
         // An empty list shows the placeholder and hides the list; the other branch does the

@@ -45,8 +45,8 @@ public class HistoryTabsFragment extends Fragment implements View.OnClickListene
         tabLayout = view.findViewById(R.id.tabs);
 
         // instantiate your adapter
-        HistoryPagerAdapter itemsPagerAdapter = new HistoryPagerAdapter(g());
-        // The adapter must be set before the attach steps below, because the adapter check throws
+        HistoryPagerAdapter itemsPagerAdapter = new HistoryPagerAdapter(getActivity());
+        // The adapter must be set before the attach below, because the adapter check throws
         // otherwise. The empty tab callback passed to the mediator leaves tab titles and icons
         // unset.
         viewPager.setAdapter(itemsPagerAdapter);
@@ -56,28 +56,7 @@ public class HistoryTabsFragment extends Fragment implements View.OnClickListene
                 (tab, position) -> {
                 }
         );
-        if (mediator.e) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
-        if ((mediator.d = viewPager.getAdapter()) == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
-        // Set only after both checks pass, so a throw above leaves the flag unchanged.
-        mediator.e = true;
-        // keep tabs and pager in sync in both directions
-        TabLayoutMediator.TabLayoutOnPageChangeCallback pageChangeCallback =
-                new TabLayoutMediator.TabLayoutOnPageChangeCallback(tabLayout);
-        // The page callback and the tab listener are both registered, so a swipe moves the tab and
-        // a tab tap moves the pager.
-        viewPager.p.a.add(pageChangeCallback);
-        TabLayoutMediator.ViewPagerOnTabSelectedListener tabSelectedListener =
-                new TabLayoutMediator.ViewPagerOnTabSelectedListener(viewPager, true);
-        if (!tabLayout.T.contains(tabSelectedListener)) {
-            tabLayout.T.add(tabSelectedListener);
-        }
-        TabLayoutMediator.PagerAdapterObserver adapterObserver = mediator.new PagerAdapterObserver();
-        mediator.d.a.registerObserver(adapterObserver);
-        mediator.a();
+        mediator.attach();
         // Aligns the tab strip with the pager's current page at zero offset, so both start in
         // step.
         tabLayout.setScrollPosition(viewPager.getCurrentItem(), 0.0F, true, true);
@@ -87,8 +66,8 @@ public class HistoryTabsFragment extends Fragment implements View.OnClickListene
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_about:
-                Intent intent_about = new Intent(g(), AboutActivity.class);
-                s0(intent_about);
+                Intent intent_about = new Intent(getActivity(), AboutActivity.class);
+                startActivity(intent_about);
                 break;
         }
     }

@@ -21,31 +21,29 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.m_2;
 import androidx.fragment.app.Fragment;
 
-import binarization.LuminanceBinarizer;
-import camera.CameraConfigurator;
-import camera.CameraInstance;
-import com.journeyapps.barcodescanner.BarcodeView;
+import androidx.core.content.ContextCompat;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.CaptureManager;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.journeyapps.barcodescanner.ViewfinderView;
+import com.journeyapps.barcodescanner.camera.CameraInstance;
+import com.journeyapps.barcodescanner.camera.CameraParametersCallback;
 import com.ixletra.qrscanner.qrcodebarcode.R;
 import com.ixletra.qrscanner.qrcodebarcode.activities.AboutActivity;
 import com.ixletra.qrscanner.qrcodebarcode.activities.ResultActivity;
-import compat.ColorCompat;
-import decoding.BarcodeReader;
-import decoding.DecodeException;
-import decoding.DecodeResult;
-import decoding.PixelSource;
-import scanning.BarcodeCallback;
-import scanning.BarcodeCallbackDefaults;
-import scanning.BarcodeResult;
 
 import java.io.FileNotFoundException;
 import java.util.Arrays;
-import java.util.List;
 
 public class ScanFragment extends Fragment implements View.OnClickListener,
         DecoratedBarcodeView.TorchListener {
@@ -111,9 +109,9 @@ public class ScanFragment extends Fragment implements View.OnClickListener,
                     } else if (action == MotionEvent.ACTION_MOVE) {
                         CameraInstance cameraInstance = barcodeView.getBarcodeView().getCameraInstance();
                         if (cameraInstance != null) {
-                            cameraInstance.changeParameters(new CameraConfigurator() {
+                            cameraInstance.changeCameraParameters(new CameraParametersCallback() {
                                 @Override
-                                public final Camera.Parameters adjust(Camera.Parameters parameters) {
+                                public final Camera.Parameters changeCameraParameters(Camera.Parameters parameters) {
                                     float distance = pointerDistance(motionEvent);
                                     // Zoom moves 2 steps per move event, in the direction of the
                                     // pinch, and an unchanged distance leaves it alone. A step
@@ -153,9 +151,9 @@ public class ScanFragment extends Fragment implements View.OnClickListener,
                                 CameraInstance cameraInstance = barcodeView.getBarcodeView().getCameraInstance();
                                 if (cameraInstance != null) {
                                     cameraInstance
-                                            .changeParameters(new CameraConfigurator() {
+                                            .changeCameraParameters(new CameraParametersCallback() {
                                                 @Override
-                                                public final Camera.Parameters adjust(Camera.Parameters parameters) {
+                                                public final Camera.Parameters changeCameraParameters(Camera.Parameters parameters) {
                                                     // Acts only when zoom is supported and not already
                                                     // at INITIAL_ZOOM. Area failures are swallowed, so
                                                     // the zoom reset still happens if the camera rejects
@@ -199,35 +197,25 @@ public class ScanFragment extends Fragment implements View.OnClickListener,
         });
 
         // work with captureManager to configure the BarcodeView
-        captureManager = new CaptureManager(g(), barcodeView);
-        captureManager.d = false;
-        captureManager.e = "";
+        captureManager = new CaptureManager(getActivity(), barcodeView);
+        captureManager.setShowMissingCameraPermissionDialog(false, "");
         BarcodeCallback callback = new BarcodeCallback() {
             @Override
             public void barcodeResult(BarcodeResult result) {
-                Log.d(ScanFragment.class.getSimpleName(), result.result.text);
+                Log.d(ScanFragment.class.getSimpleName(), result.getText());
 
                 // The same four extras are sent by the gallery path below. ResultActivity sees the
                 // same keys from either source.
-                Intent intent = new Intent(g(), ResultActivity.class);
+                Intent intent = new Intent(getActivity(), ResultActivity.class);
                 intent.putExtra("IS_SCAN", true);
-                intent.putExtra("FORMAT_CODE", result.result.format.name());
-                intent.putExtra("QR_INFO", result.result.text);
+                intent.putExtra("FORMAT_CODE", result.getBarcodeFormat().name());
+                intent.putExtra("QR_INFO", result.getText());
                 intent.putExtra("QR_DATE", System.currentTimeMillis());
-                s0(intent);
-            }
-
-            @Override
-            public void possibleResultPoints(List list) {
-                BarcodeCallbackDefaults.possibleResultPoints(this, list);
+                startActivity(intent);
             }
         };
-        // decode a single barcode, reporting through the decorated view's wrapper
-        BarcodeView decoderView = barcodeView.n;
-        DecoratedBarcodeView.WrappedCallback wrappedCallback = barcodeView.new WrappedCallback(callback);
-        decoderView.O = 3;
-        decoderView.P = wrappedCallback;
-        decoderView.i();
+        // decode continuously, reporting through the decorated view's wrapper
+        barcodeView.decodeContinuous(callback);
 
         // view finder
         viewfinderView = view.findViewById(R.id.zxing_viewfinder_view);
@@ -242,7 +230,7 @@ public class ScanFragment extends Fragment implements View.OnClickListener,
                     if (cameraInstance != null) {
                         // Runs once for every progress change. Failures are ignored, and the
                         // configurator adds 1, so progress 0 sets zoom 1.
-                        cameraInstance.changeParameters(new ZoomCameraConfigurator(i));
+                        cameraInstance.changeCameraParameters(new ZoomCameraConfigurator(i));
                     }
                 } catch (Exception e) {
                     // Ignore
@@ -267,7 +255,7 @@ public class ScanFragment extends Fragment implements View.OnClickListener,
         galleryLayout.setOnClickListener(this);
 
         // Without a camera flash the flash control is hidden, and the gallery control stays.
-        boolean hasFlash = g().getPackageManager()
+        boolean hasFlash = getActivity().getPackageManager()
                 .hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
 
         if (!hasFlash) {
@@ -279,41 +267,40 @@ public class ScanFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onDestroy() {
         super.onDestroy();
-        captureManager.f = true;
-        captureManager.h.removeCallbacksAndMessages(null);
+        captureManager.onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        captureManager.c();
+        captureManager.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        captureManager.e();
+        captureManager.onResume();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        outState.putInt("SAVED_ORIENTATION_LOCK", captureManager.c);
+        captureManager.onSaveInstanceState(outState);
     }
 
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_about:
-                Intent intent_about = new Intent(g(), AboutActivity.class);
-                s0(intent_about);
+                Intent intent_about = new Intent(getActivity(), AboutActivity.class);
+                startActivity(intent_about);
                 break;
             case R.id.llFlash:
                 // The branch follows the label text compared with the localized flash_off string.
                 if (flashLabel.getText().toString().equals(
-                        D().getString(R.string.flash_off))) {
-                    barcodeView.a();
+                        getResources().getString(R.string.flash_off))) {
+                    barcodeView.setTorchOn();
                 } else {
-                    barcodeView.b();
+                    barcodeView.setTorchOff();
                 }
                 break;
             case R.id.llGallery:
@@ -321,9 +308,9 @@ public class ScanFragment extends Fragment implements View.OnClickListener,
                 intent.setType("image/*");
                 intent.setAction(Intent.ACTION_GET_CONTENT);
                 try {
-                    t0(intent, 999);
+                    startActivityForResult(intent, 999);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(g(), R.string.open_gallery_failed, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), R.string.open_gallery_failed, Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
@@ -331,23 +318,23 @@ public class ScanFragment extends Fragment implements View.OnClickListener,
 
     @Override
     public void onTorchOn() {
-
+        flashLabel.setText(R.string.flash_on);
     }
 
     @Override
     public void onTorchOff() {
-
+        flashLabel.setText(R.string.flash_off);
     }
 
     @Override
     public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
-        captureManager.d(requestCode, grantResults);
+        captureManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Throws if pageIndex is null or outside toggleColors.
-        view.setBackgroundColor(ColorCompat.getColor(m(), toggleColors[pageIndex]));
+        view.setBackgroundColor(ContextCompat.getColor(getContext(), toggleColors[pageIndex]));
         TextView textView = view.findViewById(R.id.tv_counter);
         textView.setText("Fragment No " + pageIndex);
     }
@@ -370,7 +357,7 @@ public class ScanFragment extends Fragment implements View.OnClickListener,
                 try {
                     // A missing file throws FileNotFoundException, caught below; data that is not
                     // an image yields null.
-                    Bitmap bitmap = BitmapFactory.decodeStream(g()
+                    Bitmap bitmap = BitmapFactory.decodeStream(getActivity()
                             .getContentResolver().openInputStream(uri));
                     if (bitmap == null) {
                         Log.e("TAG", "uri is not a bitmap," + uri.toString());
@@ -384,19 +371,19 @@ public class ScanFragment extends Fragment implements View.OnClickListener,
                     // The pixels are already copied out, and the bitmap must not be used after
                     // this.
                     bitmap.recycle();
-                    PixelSource source = new PixelSource(width, height, pixels);
-                    m_2 bitmap1 = new m_2(new LuminanceBinarizer(source));
-                    BarcodeReader reader = new BarcodeReader();
+                    RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
+                    BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(source));
+                    MultiFormatReader reader = new MultiFormatReader();
                     try {
                         reader.setHints(null);
-                        DecodeResult result = reader.decode(bitmap1);
-                        Intent intent = new Intent(g(), ResultActivity.class);
-                        intent.putExtra("FORMAT_CODE", result.format.name());
-                        intent.putExtra("QR_INFO", result.text);
+                        Result result = reader.decode(bitmap1);
+                        Intent intent = new Intent(getActivity(), ResultActivity.class);
+                        intent.putExtra("FORMAT_CODE", result.getBarcodeFormat().name());
+                        intent.putExtra("QR_INFO", result.getText());
                         intent.putExtra("QR_DATE", System.currentTimeMillis());
                         intent.putExtra("IS_SCAN", true);
-                        s0(intent);
-                    } catch (DecodeException e) {
+                        startActivity(intent);
+                    } catch (NotFoundException e) {
                         // When no barcode is found, only a log entry results.
                         Log.e("TAG", "decode exception", e);
                     }

@@ -2,9 +2,9 @@ package app.scan.ui;
 
 import android.hardware.Camera;
 
-import camera.CameraConfigurator;
+import com.journeyapps.barcodescanner.camera.CameraParametersCallback;
 
-public final class ZoomCameraConfigurator implements CameraConfigurator {
+public final class ZoomCameraConfigurator implements CameraParametersCallback {
 
     public final int zoomLevel;
 
@@ -13,7 +13,7 @@ public final class ZoomCameraConfigurator implements CameraConfigurator {
     }
 
     @Override
-    public final Camera.Parameters adjust(Camera.Parameters parameters) {
+    public final Camera.Parameters changeCameraParameters(Camera.Parameters parameters) {
         try{
             // The zoom is one above the given level, so level 0 gives zoom 1; rejected values are
             // ignored.

@@ -12,14 +12,16 @@ import com.ixletra.qrscanner.qrcodebarcode.R;
 
 import storage.SettingsHelper;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import rating.RateDialog;
 
 import java.util.Objects;
 
 /**
  * Screen whose four rows all route through the single onClick below, which dispatches by view id.
  */
-public class AboutActivity extends h_2 implements View.OnClickListener {
+public class AboutActivity extends AppCompatActivity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.row_policy) {
@@ -42,11 +44,11 @@ public class AboutActivity extends h_2 implements View.OnClickListener {
                 return;
             }
         } else if (v.getId() == R.id.row_rate) {
-            o2.c_2.a_2 ar = new o2.c_2.a_2(this);
-            ar.m = 5F;
-            ar.j = new o2.c_2.a_2.b_2() {
+            RateDialog.Builder ar = new RateDialog.Builder(this);
+            ar.threshold = 5F;
+            ar.reviewListener = new RateDialog.Builder.ReviewListener() {
                 @Override
-                public void a(o2.c_2 ratingDialog, float rating, boolean thanksShown) {
+                public void onRated(RateDialog ratingDialog, float rating, boolean thanksShown) {
                     ratingDialog.dismiss();
                     // The "rated" flag is stored before the store is opened, so it stays set even
                     // when no store app is found.
@@ -66,13 +68,13 @@ public class AboutActivity extends h_2 implements View.OnClickListener {
                 }
             };
             // This callback only closes the dialog and leaves the "rated" flag untouched.
-            ar.k = new o2.c_2.a_2.c_3() {
+            ar.thankListener = new RateDialog.Builder.ThankListener() {
                 @Override
-                public void a(o2.c_2 ratingDialog, float rating, boolean thanksShown) {
+                public void onRated(RateDialog ratingDialog, float rating, boolean thanksShown) {
                     ratingDialog.dismiss();
                 }
             };
-            new o2.c_2(this, ar).show();
+            new RateDialog(this, ar).show();
             return;
         } else if (v.getId() == R.id.row_share) {
             String text =

@@ -23,7 +23,7 @@ import com.ixletra.qrscanner.qrcodebarcode.R;
 
 import storage.HistoryStore;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import encoder.QrContentBuilder;
 
@@ -40,7 +40,7 @@ import java.util.Objects;
  * up, so the other EditText fields stay null. The done handler must therefore read only the fields
  * of the same type.
  */
-public class GeneratorActivity extends h_2 implements View.OnClickListener {
+public class GeneratorActivity extends AppCompatActivity implements View.OnClickListener {
     public ViewGroup fl;
     public TextView ChooseHttps;
     public String ID;
@@ -82,11 +82,11 @@ public class GeneratorActivity extends h_2 implements View.OnClickListener {
     public void onCreate(Bundle savedInstances) {
         super.onCreate(savedInstances);
         setContentView(R.layout.activity_generator);
-        x().x((Toolbar) findViewById(R.id.toolbar));
-        if (y() != null) {
-            y().m(true);
-            y().n(true);
-            y().p(getIntent().getStringExtra("NAME"));
+        getDelegate().setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle(getIntent().getStringExtra("NAME"));
         }
         preferences = new HistoryStore(getApplicationContext());
         this.fl = (ViewGroup) findViewById(R.id.fl_content);
@@ -203,7 +203,7 @@ public class GeneratorActivity extends h_2 implements View.OnClickListener {
      * adding the view applies fl's layout params to the new root.
      */
     public final void showLayout(int layout) {
-        y().p(this.ID);
+        getSupportActionBar().setTitle(this.ID);
         this.fl.removeAllViews();
         this.fl.addView(getLayoutInflater().inflate(layout, this.fl, false));
     }

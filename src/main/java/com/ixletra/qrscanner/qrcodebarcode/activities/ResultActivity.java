@@ -37,7 +37,7 @@ import app.permission.PermissionCompat;
 
 import app.scan.result.ActionAdapter;
 
-import barcode.CodeFormat;
+import com.google.zxing.BarcodeFormat;
 
 import com.ixletra.qrscanner.qrcodebarcode.QrScanApplication;
 import com.ixletra.qrscanner.qrcodebarcode.R;
@@ -131,9 +131,9 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
 
         // Configure the action bar
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
-            getSupportActionBar().n(true);
-            getSupportActionBar().p(getString(R.string.result));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle(getString(R.string.result));
         }
         qrImageView = findViewById(R.id.qr_image);
 
@@ -222,12 +222,12 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
         }
 
         // Parse format and set QR code image
-        CodeFormat barcodeFormat = CodeFormat.valueOf("QR_CODE"); // Default format
+        BarcodeFormat barcodeFormat = BarcodeFormat.valueOf("QR_CODE"); // Default format
 
         // Without a format, or with "QR_CODE", the default is kept. Any other value must match a
-        // CodeFormat constant exactly, or valueOf throws IllegalArgumentException.
+        // BarcodeFormat constant exactly, or valueOf throws IllegalArgumentException.
         if (format != null && !format.equals("QR_CODE")) {
-            barcodeFormat = CodeFormat.valueOf(format);
+            barcodeFormat = BarcodeFormat.valueOf(format);
         }
         qrContentBuilder.barcodeFormat = barcodeFormat;
 
@@ -461,8 +461,19 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
     public void onBackPressed() {
 
         // super is not called, so whether the activity closes depends on the interstitial flow.
-        InterstitialHelper.showInterstitial(this, new InterstitialHelper.InterstitialListener() {
-        });
+        InterstitialHelper.showInterstitial(this, new ResultCallback(this));
+    }
+
+    /**
+     * The listener InterstitialHelper and InterstitialCallback finish once no ad shows or the ad
+     * is dismissed.
+     */
+    public static class ResultCallback implements InterstitialHelper.InterstitialListener {
+        public final ResultActivity activity;
+
+        public ResultCallback(ResultActivity activity) {
+            this.activity = activity;
+        }
     }
 
     /**
