@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's ad request converter singleton.
+package ads;
+
+public enum AdRequestConverter {
+    INSTANCE
+}
