@@ -27,6 +27,7 @@ public final class SessionIds {
     public final VersionInfo settings;
     public final Random random;
     public final WeakHashMap<AdContainer, String> adIdCache;
+    public final AdClientFactory clientFactory;
 
     static {
         try {
@@ -84,6 +85,7 @@ public final class SessionIds {
         this.settings = settings;
         this.random = random;
         this.adIdCache = adIdCache;
+        this.clientFactory = new AdClientFactory();
     }
 
     @SuppressWarnings("unchecked")
