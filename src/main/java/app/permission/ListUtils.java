@@ -22,7 +22,7 @@ public class ListUtils {
 
         // The merge goes through r.b_2, sized to both lists together, and the result is copied
         // into a new ArrayList.
-        r.b_2 mergedPermissions = new r.b_2(firstSize + secondSize);
+        androidx.collection.ArraySet mergedPermissions = new androidx.collection.ArraySet(firstSize + secondSize);
         mergedPermissions.addAll(first);
         mergedPermissions.addAll(second);
         return new ArrayList(mergedPermissions);

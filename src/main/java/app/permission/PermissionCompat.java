@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import java.util.Arrays;
 
-public class PermissionCompat extends c0.a_2 {
+public class PermissionCompat extends androidx.core.content.ContextCompat {
     public static final int UNSET = 0;
 
     public interface PermissionRequestListener {
