@@ -48,4 +48,8 @@ public interface AdServiceCallback extends IInterface {
     void onAdFailedToShow(int errorCode);
 
     void onRewardDetails(AdRewardDetails details);
+
+    void onAdFailedWithMessage(int errorCode, String message) throws android.os.RemoteException;
+
+    void onAdFailedWithCode(int errorCode) throws android.os.RemoteException;
 }

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's configuration flags, named as the decompiled files write it.
+package ads;
+
+public class Flags {
+    public static ConfigFlag<Long> adapterInitTimeoutSeconds;
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK's JavaScript engine, named as the decompiled files write it.
+package ads;
+
+public class JsEngine {
+    public void markDestroyable() {
+    }
+}

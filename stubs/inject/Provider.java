@@ -1,0 +1,6 @@
+// Stand-in for Play Core's injection provider, named as app/dratatra/TypedHolder writes it.
+package inject;
+
+public interface Provider {
+    Object get();
+}

@@ -1,0 +1,5 @@
+// Stand-in for app measurement's app metadata, named as ads/DispatchRunnable writes it.
+package measurement;
+
+public class AppMetadata {
+}

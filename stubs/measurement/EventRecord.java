@@ -1,0 +1,5 @@
+// Stand-in for app measurement's event record, named as ads/DispatchRunnable writes it.
+package measurement;
+
+public class EventRecord {
+}
