@@ -2,7 +2,6 @@ package com.ixletra.qrscanner.qrcodebarcode;
 
 import static org.junit.Assert.*;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.res.XmlResourceParser;
 import android.graphics.drawable.GradientDrawable;
@@ -19,11 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Every resource the code names is there: layouts inflate and hold their views, menus their items. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ResourcesTest {
     private static final Class<?> ET = EditText.class, TV = TextView.class, IV = ImageView.class,
             V = View.class, RV = RecyclerView.class, SW = SwitchCompat.class;
