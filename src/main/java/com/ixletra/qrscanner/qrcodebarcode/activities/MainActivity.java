@@ -211,7 +211,20 @@ public class MainActivity extends AppCompatActivity {
 
         // Handle navigation item click
         bottomNavigation.setSpaceOnClickListener(new SpaceClickListener() {
+            @Override
+            public void onCentreButtonClick() {
+                viewPager.setCurrentItem(1);
+            }
 
+            @Override
+            public void onItemClick(int itemIndex, String itemName) {
+                // Item 0 is Create (page 0), item 1 is History (page 2).
+                viewPager.setCurrentItem(itemIndex == 0 ? 0 : 2);
+            }
+
+            @Override
+            public void onItemReselected(int itemIndex, String itemName) {
+            }
         });
 
         // Setup ViewPager with fragment adapter
@@ -230,6 +243,7 @@ public class MainActivity extends AppCompatActivity {
 
         InterstitialHelper.showInterstitial(this, null);
         InterstitialAdManager interstitialManager = new InterstitialAdManager();
+        InterstitialAdManager.loadInterstitialAd(this);
 
         // Native/MREC Banner Ad
         if (QrScanApplication.adsEnabled) {
