@@ -40,7 +40,7 @@ public class LifecycleActivity extends Activity implements LifecycleOwner, KeyEv
 
     @Override
     public boolean superDispatchKeyEvent(KeyEvent event) {
-        // Calls the Activity implementation directly, so calling f never re-enters the
+        // Calls the Activity implementation directly, so calling superDispatchKeyEvent never re-enters the
         // dispatchKeyEvent override below.
         return super.dispatchKeyEvent(event);
     }
@@ -48,7 +48,7 @@ public class LifecycleActivity extends Activity implements LifecycleOwner, KeyEv
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         View decor = getWindow().getDecorView();
-        // When e_2.a returns true for the decor view, the event counts as handled and goes no
+        // When dispatchBeforeHierarchy returns true for the decor view, the event counts as handled and goes no
         // further.
         if (decor != null && KeyEventDispatcher.dispatchBeforeHierarchy(decor, event)) {
             return true;

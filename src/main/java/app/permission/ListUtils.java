@@ -20,7 +20,7 @@ public class ListUtils {
         int firstSize = first.size();
         int secondSize = second.size();
 
-        // The merge goes through r.b_2, sized to both lists together, and the result is copied
+        // The merge goes through an ArraySet, sized to both lists together, and the result is copied
         // into a new ArrayList.
         androidx.collection.ArraySet mergedPermissions = new androidx.collection.ArraySet(firstSize + secondSize);
         mergedPermissions.addAll(first);
