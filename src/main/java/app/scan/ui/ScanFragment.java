@@ -102,7 +102,7 @@ public class ScanFragment extends Fragment implements View.OnClickListener,
         barcodeView.getBarcodeView().setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                final int action = motionEvent.getAction();
+                final int action = motionEvent.getActionMasked();
                 if (motionEvent.getPointerCount() > 1) {
                     if (action == MotionEvent.ACTION_POINTER_DOWN) {
                         pinchDistance = pointerDistance(motionEvent);
