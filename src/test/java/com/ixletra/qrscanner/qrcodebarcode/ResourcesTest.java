@@ -3,7 +3,6 @@ package com.ixletra.qrscanner.qrcodebarcode;
 import static org.junit.Assert.*;
 
 import android.content.Context;
-import android.content.res.XmlResourceParser;
 import android.graphics.drawable.GradientDrawable;
 import android.view.*;
 import android.widget.*;
@@ -11,9 +10,11 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.material.tabs.TabLayout;
+import com.ixletra.qrscanner.qrcodebarcode.bottomtab.SpaceNavigationView;
+import com.ixletra.qrscanner.qrcodebarcode.nativetemplates.TemplateView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
-import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,7 +26,11 @@ public class ResourcesTest {
     private static final Class<?> ET = EditText.class, TV = TextView.class, IV = ImageView.class,
             V = View.class, RV = RecyclerView.class, SW = SwitchCompat.class;
 
-    /** Layouts that inflate now: the layout, then pairs of view id and the type the code wants. */
+    private static final Object[] AD = {R.layout.ad_admob_native_banner, R.id.ad_media, MediaView.class, R.id.ad_headline, TV,
+        R.id.ad_body, TV, R.id.ad_call_to_action, TV, R.id.ad_price, TV, R.id.ad_store, TV, R.id.ad_advertiser, TV,
+        R.id.ad_app_icon, IV, R.id.ad_stars, RatingBar.class};
+
+    /** Every layout: the layout, then pairs of view id and the type the code wants. */
     private static final Object[][] INFLATED = {
         {R.layout.activity_generator, R.id.toolbar, Toolbar.class, R.id.fl_content, ViewGroup.class},
         {R.layout.text_generator, R.id.edt_value, ET},
@@ -51,17 +56,18 @@ public class ResourcesTest {
         {R.layout.item_action_layout, R.id.fr_container, FrameLayout.class, R.id.ivIcon, IV, R.id.tvName, TV},
         {R.layout.item_layout, R.id.tvName, TV, R.id.tvContent, TV, R.id.ivIcon, IV},
         {R.layout.bottom_sheet_exit, R.id.tvCancel, TV, R.id.tvExit, TV},
+        {R.layout.activity_main, R.id.space, SpaceNavigationView.class, R.id.view_pager, ViewPager2.class,
+            R.id.fl_admob_holder, FrameLayout.class},
+        {R.layout.activity_result, R.id.toolbar, Toolbar.class, R.id.qr_image, IV, R.id.tvType, TV, R.id.tvDateTime, TV,
+            R.id.tvContent, TV, R.id.action_1, V, R.id.action_2, V, R.id.recyclerViewAction, RV, R.id.my_template, TemplateView.class},
+        AD, adSmall(),
     };
 
-    /** Layouts naming classes other developers still write: their ids are only read from the XML. */
-    private static final int[][] DECLARED = {
-        {R.layout.activity_main, R.id.space, R.id.view_pager, R.id.fl_admob_holder},
-        {R.layout.activity_result, R.id.toolbar, R.id.qr_image, R.id.tvType, R.id.tvDateTime, R.id.tvContent,
-            R.id.action_1, R.id.action_2, R.id.recyclerViewAction, R.id.my_template},
-        {R.layout.ad_admob_native_banner}, {R.layout.ad_admob_native_small},
-    };
-    private static final int[] AD_IDS = {R.id.ad_media, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action,
-        R.id.ad_price, R.id.ad_store, R.id.ad_advertiser, R.id.ad_app_icon, R.id.ad_stars};
+    private static Object[] adSmall() {
+        Object[] row = AD.clone();
+        row[0] = R.layout.ad_admob_native_small;
+        return row;
+    }
 
     private final Context ctx = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
 
@@ -81,24 +87,6 @@ public class ResourcesTest {
         assertTrue(action.findViewById(R.id.fr_container).getBackground() instanceof GradientDrawable);
         TextView flash = LayoutInflater.from(ctx).inflate(R.layout.fragment_scan, null).findViewById(R.id.tvFlash);
         assertEquals(ctx.getString(R.string.flash_off), flash.getText().toString());
-    }
-
-    @Test
-    public void otherLayoutsDeclareTheirIds() throws Exception {
-        for (int[] row : DECLARED) {
-            Set<Integer> ids = new HashSet<>();
-            try (XmlResourceParser p = ctx.getResources().getLayout(row[0])) {
-                for (int e = p.getEventType(); e != XmlResourceParser.END_DOCUMENT; e = p.next()) {
-                    if (e == XmlResourceParser.START_TAG) {
-                        ids.add(p.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "id", 0));
-                    }
-                }
-            }
-            int[] want = row.length > 1 ? Arrays.copyOfRange(row, 1, row.length) : AD_IDS;
-            for (int id : want) {
-                assertTrue(ctx.getResources().getResourceEntryName(id), ids.contains(id));
-            }
-        }
     }
 
     @Test
