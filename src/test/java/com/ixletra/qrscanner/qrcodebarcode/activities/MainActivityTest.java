@@ -13,9 +13,11 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.ixletra.qrscanner.qrcodebarcode.R;
@@ -64,6 +66,19 @@ public class MainActivityTest {
         assertEquals(2, pager.getCurrentItem());
         navigation.getChildAt(1).performClick();
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void aboutIconOnEachPageOpensAbout() {
+        MainActivity activity = start();
+        ViewPager2 pager = activity.findViewById(R.id.view_pager);
+        for (int page = 0; page < 3; page++) {
+            pager.setCurrentItem(page, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("f" + page);
+            fragment.requireView().findViewById(R.id.iv_about).performClick();
+            assertEquals(AboutActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test
