@@ -163,6 +163,14 @@ public class ResultActivityTest {
         assertEquals("555", add.getStringExtra(ContactsContract.Intents.Insert.PHONE));
         assertEquals("tel:555", tap(contact, "CALL_IN_CONTACT").getDataString());
 
+        // On the page as laid out, all five actions of a longer card are there and Call can be tapped.
+        ResultActivity card = open("MECARD:N:Ann Lee;ORG:Acme;TEL:5550100;EMAIL:ann@example.com;;", "QR_CODE", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = card.findViewById(R.id.recyclerViewAction);
+        assertEquals(5, grid.getChildCount());
+        grid.findViewHolderForAdapterPosition(4).itemView.performClick();
+        assertEquals("tel:5550100", shadowOf(card).getNextStartedActivity().getDataString());
+
         ResultActivity wifi = open("WIFI:S:home;T:WPA;P:secret;H:false", "QR_CODE", false);
         tap(wifi, "COPY_PASS");
         assertEquals("secret", clip(wifi));
