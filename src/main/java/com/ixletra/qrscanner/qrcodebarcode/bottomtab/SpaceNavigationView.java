@@ -89,10 +89,16 @@ public class SpaceNavigationView extends LinearLayout {
         }
     }
 
-    /** Selects the item at index, or the centre button for -1. */
+    /**
+     * Selects the item at index, or the centre button for -1. When the buttons are first built
+     * after a re-creation, the selection saved under "currentItem" wins.
+     */
     public void changeCurrentItem(int index) {
         if (buttons.size() != spaceItems.size()) {
             buildButtons();
+            if (savedInstanceState != null) {
+                index = savedInstanceState.getInt("currentItem", index);
+            }
         }
         currentSelectedItem = index;
         for (int i = 0; i < buttons.size(); i++) {

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import rating.RateDialog;
@@ -55,7 +56,9 @@ public class MainActivityTest {
 
     @Test
     public void startsOnScanAndNavigationMovesThePager() {
-        MainActivity activity = start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         ViewPager2 pager = activity.findViewById(R.id.view_pager);
         assertEquals(1, pager.getCurrentItem());
         assertEquals(3, pager.getAdapter().getItemCount());
@@ -66,6 +69,12 @@ public class MainActivityTest {
         assertEquals(2, pager.getCurrentItem());
         navigation.getChildAt(1).performClick();
         assertEquals(1, pager.getCurrentItem());
+
+        // After a re-creation (a rotation) the highlighted item still matches the restored page.
+        navigation.getChildAt(2).performClick();
+        MainActivity recreated = controller.recreate().get();
+        assertEquals(2, ((ViewPager2) recreated.findViewById(R.id.view_pager)).getCurrentItem());
+        assertEquals(1, recreated.bottomNavigation.currentSelectedItem);
     }
 
     @Test
