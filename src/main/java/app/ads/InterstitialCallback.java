@@ -35,6 +35,9 @@ public class InterstitialCallback extends j_2 {
     @Override
     public void b(g3.a_2 adError) {
         Log.d("TAG", "The ad failed to show.");
+        // The unshown ad is dropped, and the result activity is finished as on a dismissal.
+        InterstitialAdManager.interstitialAd = null;
+        a();
     }
 
     @Override

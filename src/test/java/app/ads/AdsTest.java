@@ -73,4 +73,15 @@ public class AdsTest {
         ad.callback.a();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void anInterstitialThatFailsToShowFinishesAndIsDropped() {
+        ResultActivity activity = result();
+        LoadedAd ad = new LoadedAd();
+        new InterstitialAdManager.InterstitialLoadCallback(activity).b(ad);
+        InterstitialHelper.showInterstitial(activity, new ResultActivity.ResultCallback(activity));
+        ad.callback.b(null);
+        assertTrue(activity.isFinishing());
+        assertNull(InterstitialAdManager.interstitialAd);
+    }
 }

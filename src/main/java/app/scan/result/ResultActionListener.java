@@ -54,7 +54,7 @@ public class ResultActionListener implements View.OnClickListener{
 
                 // Keys are compared case-insensitively. If a key repeats, its last occurrence
                 // wins.
-                for(int i=0; i< attrs.length; i++){
+                for(int i=0; i< attrs.length - 1; i++){
                     if(attrs[i].toLowerCase().equals("summary")){
                         title = attrs[i+1];
                     }
@@ -80,6 +80,7 @@ public class ResultActionListener implements View.OnClickListener{
                 eventCal.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, endDate);
                 eventCal.putExtra(CalendarContract.Events.TITLE, title);
                 eventCal.putExtra(CalendarContract.Events.DESCRIPTION, location);
+                eventCal.putExtra(CalendarContract.Events.EVENT_LOCATION, address);
                 adapter.context.startActivity(eventCal);
                 break;
             case "SHOW_MAP":
@@ -124,14 +125,15 @@ public class ResultActionListener implements View.OnClickListener{
                 adapter.context.startActivity(call);
                 break;
             case "CALL_IN_CONTACT":
-                // The content is split on ";" into contact fields. A field containing "TEL:" or
-                // "tel:" dials the text between its first and second colon.
+                // The content is split on ";" into contact fields. The first field containing "TEL:"
+                // or "tel:" dials the text between its first and second colon.
                 String[] attrsCall = adapter.content.split(";");
                 for(int i=0; i<attrsCall.length; i++) {
                     if ((attrsCall[i].contains("TEL:") || attrsCall[i].contains("tel:"))) {
                         phone = attrsCall[i].split(":")[1];
                         Intent callC = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phone, null));
                         adapter.context.startActivity(callC);
+                        break;
                     }
                 }
                 break;
@@ -172,11 +174,12 @@ public class ResultActionListener implements View.OnClickListener{
                 try {
                     String[] smsArray = message.split("\\?");
                     String[] emails = smsArray[0].split(":");
-                    String myString = smsArray[1];
+                    // A missing query, parameter or value gives an empty subject or body.
+                    String myString = smsArray.length > 1 ? smsArray[1] : "";
                     String[] params = myString.split("&");
-                    String[] Subject = params[0].split("=");
-                    String[] body = params[1].split("=");
-                    String subject = Subject[1];
+                    String[] Subject = params[0].split("=", -1);
+                    String[] body = params.length > 1 ? params[1].split("=", -1) : new String[]{"", ""};
+                    String subject = Subject.length > 1 ? Subject[1] : "";
                     String content = body[1];
 
                     Intent email = new Intent(Intent.ACTION_SENDTO);

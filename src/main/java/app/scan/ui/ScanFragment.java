@@ -42,7 +42,8 @@ import com.ixletra.qrscanner.qrcodebarcode.R;
 import com.ixletra.qrscanner.qrcodebarcode.activities.AboutActivity;
 import com.ixletra.qrscanner.qrcodebarcode.activities.ResultActivity;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Arrays;
 
 public class ScanFragment extends Fragment implements View.OnClickListener,
@@ -357,8 +358,10 @@ public class ScanFragment extends Fragment implements View.OnClickListener,
                 try {
                     // A missing file throws FileNotFoundException, caught below; data that is not
                     // an image yields null.
-                    Bitmap bitmap = BitmapFactory.decodeStream(getActivity()
-                            .getContentResolver().openInputStream(uri));
+                    Bitmap bitmap;
+                    try (InputStream stream = getActivity().getContentResolver().openInputStream(uri)) {
+                        bitmap = BitmapFactory.decodeStream(stream);
+                    }
                     if (bitmap == null) {
                         Log.e("TAG", "uri is not a bitmap," + uri.toString());
                         return;
@@ -387,7 +390,7 @@ public class ScanFragment extends Fragment implements View.OnClickListener,
                         // When no barcode is found, only a log entry results.
                         Log.e("TAG", "decode exception", e);
                     }
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     Log.e("TAG", "can not open file" + uri.toString(), e);
                 }
             } else {

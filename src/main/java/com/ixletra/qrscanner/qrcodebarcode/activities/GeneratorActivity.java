@@ -72,6 +72,7 @@ public class GeneratorActivity extends AppCompatActivity implements View.OnClick
     public SwitchCompat swHidden;
 
     public EditText edtSSIS;
+    public ClipboardManager.OnPrimaryClipChangedListener clipListener;
 
 
     public GeneratorActivity() {
@@ -122,13 +123,17 @@ public class GeneratorActivity extends AppCompatActivity implements View.OnClick
             // Each change of the primary clip overwrites whatever was typed, taking the text of
             // the clip's first item.
             final ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-            clipboard.addPrimaryClipChangedListener(new ClipboardManager.OnPrimaryClipChangedListener() {
+            this.clipListener = new ClipboardManager.OnPrimaryClipChangedListener() {
                 @Override
                 public void onPrimaryClipChanged() {
-                    String text = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
-                    GeneratorActivity.this.edt_value.setText(text);
+                    // A clip without text, such as a link or a file, leaves the field as it is.
+                    CharSequence text = clipboard.getPrimaryClip().getItemAt(0).getText();
+                    if (text != null) {
+                        GeneratorActivity.this.edt_value.setText(text.toString());
+                    }
                 }
-            });
+            };
+            clipboard.addPrimaryClipChangedListener(this.clipListener);
         } else if (this.ID.equals("Email")) {
             showLayout(R.layout.email_generator);
             this.edtEmailAddress = (EditText) findViewById(R.id.edtEmail);
@@ -148,10 +153,13 @@ public class GeneratorActivity extends AppCompatActivity implements View.OnClick
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     boolean enabled;
-                    // Turning all-day on resets both labels to a span from now to 86400000 ms (24
-                    // × 60 × 60 × 1000) later and locks them. Turning it off only unlocks them.
+                    // Turning all-day on resets both times and labels to a span from now to
+                    // 86400000 ms (24 × 60 × 60 × 1000) later and locks the labels. Turning it off
+                    // only unlocks them.
                     if (isChecked) {
                         // All-day event: start now and end one day later
+                        GeneratorActivity.this.startTime = Calendar.getInstance().getTimeInMillis();
+                        GeneratorActivity.this.endTime = GeneratorActivity.this.startTime + 86400000;
                         GeneratorActivity.this.tvStart.setText(DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime()));
                         GeneratorActivity.this.tvEnd.setText(DateFormat.getDateTimeInstance().format(Long.valueOf(Calendar.getInstance().getTime().getTime() + 86400000)));
                         enabled = false;
@@ -162,8 +170,10 @@ public class GeneratorActivity extends AppCompatActivity implements View.OnClick
                     GeneratorActivity.this.tvEnd.setEnabled(enabled);
                 }
             });
-            // These labels are display only. startTime and endTime change solely through the date
-            // and time pickers, and both stay 0 until picked.
+            // startTime and endTime start as the labels show them; the date and time pickers and
+            // the all-day switch change them.
+            this.startTime = Calendar.getInstance().getTimeInMillis();
+            this.endTime = this.startTime + 86400000;
             this.tvEnd.setText(DateFormat.getDateTimeInstance().format(Long.valueOf(Calendar.getInstance().getTime().getTime() + 86400000)));
             this.edtEventName = (EditText) findViewById(R.id.edtEventName);
             this.edtLocation = (EditText) findViewById(R.id.edtLocation);
@@ -203,7 +213,7 @@ public class GeneratorActivity extends AppCompatActivity implements View.OnClick
      * adding the view applies fl's layout params to the new root.
      */
     public final void showLayout(int layout) {
-        getSupportActionBar().setTitle(this.ID);
+        getSupportActionBar().setTitle(getIntent().getStringExtra("NAME"));
         this.fl.removeAllViews();
         this.fl.addView(getLayoutInflater().inflate(layout, this.fl, false));
     }
@@ -491,6 +501,15 @@ public class GeneratorActivity extends AppCompatActivity implements View.OnClick
         Calendar calendar = Calendar.getInstance();
         DatePickedListener datePickedListener = new DatePickedListener(this, type, tvTime, calendar);
         new DatePickerDialog(this, datePickedListener, calendar.get(1), calendar.get(2), calendar.get(5)).show();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The clipboard service would otherwise keep this finished screen alive.
+        if (this.clipListener != null) {
+            ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).removePrimaryClipChangedListener(this.clipListener);
+        }
     }
 
     @Override

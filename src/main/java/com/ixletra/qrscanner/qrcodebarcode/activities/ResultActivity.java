@@ -317,6 +317,11 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
      */
     @Override
     public void onClick(View v) {
+        // Without an encoded image there is nothing to share or save.
+        if (qrBitmap == null) {
+            Toast.makeText(this, getString(R.string.error), Toast.LENGTH_SHORT).show();
+            return;
+        }
         switch (v.getId()) {
             case R.id.action_1:
 
@@ -350,19 +355,19 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
                         cachePath.mkdirs();
                         // The millisecond suffix keeps names from separate taps distinct.
                         String fileName = "S_IMAGE_" + System.currentTimeMillis() + ".png";
-                        FileOutputStream stream = new FileOutputStream(cachePath + "/" + fileName);
-                        icon.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                        stream.close();
+                        try (FileOutputStream stream = new FileOutputStream(cachePath + "/" + fileName)) {
+                            icon.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                        }
                         File imagePath = new File(this.getCacheDir(), "images");
                         File newFile = new File(imagePath, fileName);
                         Uri contentUri = FileProvider.getUriForFile(ResultActivity.this, this.getPackageName() + ".fileprovider", newFile);
                         share.putExtra(Intent.EXTRA_STREAM, contentUri);
 
                     } catch (IOException e1) {
+                        Toast.makeText(this, e1.getMessage(), Toast.LENGTH_SHORT).show();
+                        return;
                     }
                 }
-                // The chooser opens even if both attempts failed, in which case the share intent
-                // has no stream.
                 startActivity(Intent.createChooser(share,  this.getResources().getString(R.string.share)));
                 break;
 
@@ -414,9 +419,12 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
             Uri insertUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             uri = resolver.insert(insertUri, values);
             fos = resolver.openOutputStream(uri);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             savedMessage = context.getString(R.string.saved_at_dcim);
 

@@ -10,6 +10,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -106,6 +107,9 @@ public class GeneratorActivityTest {
         ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE))
                 .setPrimaryClip(ClipData.newPlainText("l", "copied"));
         shadowOf(Looper.getMainLooper()).idle();
+        ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newRawUri("l", Uri.parse("content://media/1")));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("copied", done(activity));
     }
 
@@ -184,6 +188,14 @@ public class GeneratorActivityTest {
         assertFalse(start.isEnabled() || end.isEnabled());
         activity.findViewById(R.id.swAllDay).performClick();
         assertTrue(start.isEnabled() && end.isEnabled());
+        String[] event = done(activity).split("\n");
+        assertEquals(shownStart, DateParser.parse(event[2].substring(8, 23)), 1000);
+
+        // Without the pickers or the switch, the event holds the times the labels show.
+        String[] untouched = done(form("Event")).split("\n");
+        long startAt = DateParser.parse(untouched[2].substring(8, 23));
+        assertEquals(System.currentTimeMillis(), startAt, 5000);
+        assertEquals(86400000, DateParser.parse(untouched[3].substring(6, 21)) - startAt, 1000);
     }
 
     @Test

@@ -144,6 +144,9 @@ public class ResultActivityTest {
         assertArrayEquals(new String[]{"a@b.c"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertEquals("Hi", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("Yo", mail.getStringExtra(Intent.EXTRA_TEXT));
+        Intent bare = tap(open("mailto:a@b.c", "QR_CODE", false), "SEND_EMAIL");
+        assertArrayEquals(new String[]{"a@b.c"}, bare.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        assertEquals("", bare.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
     @Test
@@ -154,6 +157,8 @@ public class ResultActivityTest {
         assertEquals(1767229323000L, calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
         assertEquals(1767232923000L, calendar.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0));
         assertEquals("Party", calendar.getStringExtra(CalendarContract.Events.TITLE));
+        Intent unended = tap(open("BEGIN:VEVENT\nSUMMARY:Party\nDESCRIPTION:", "QR_CODE", false), "ADD_EVENT");
+        assertEquals("Party", unended.getStringExtra(CalendarContract.Events.TITLE));
 
         ResultActivity contact = open("MECARD:N:Doe;TEL:555;EMAIL:a@b.c;;", "QR_CODE", false);
         Intent mail = tap(contact, "SEND_EMAIL_CONTACT");
@@ -185,6 +190,14 @@ public class ResultActivityTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(error));
         assertNull(tap(open("MECARD:N:Doe;TEL:555;;", "QR_CODE", false), "SEND_EMAIL_CONTACT"));
         assertEquals(context.getString(R.string.cannot_send_email), ShadowToast.getTextOfLatestToast());
+
+        // A scanned format with no encoder leaves no image to share or save.
+        ResultActivity noImage = open("0123456789012", "RSS_14", true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        noImage.findViewById(R.id.action_1).performClick();
+        noImage.findViewById(R.id.action_2).performClick();
+        assertNull(shadowOf(noImage).getNextStartedActivity());
+        assertEquals(error, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
