@@ -148,7 +148,11 @@ public class GeneratorActivity extends AppCompatActivity implements View.OnClick
             findViewById(R.id.rlEndTime).setOnClickListener(this);
             this.tvStart = (TextView) findViewById(R.id.tvStart);
             this.tvEnd = (TextView) findViewById(R.id.tvEnd);
-            this.tvStart.setText(DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime()));
+            // The labels show startTime and endTime, which start at now and a day later; the date
+            // and time pickers and the all-day switch change them.
+            this.startTime = Calendar.getInstance().getTimeInMillis();
+            this.endTime = this.startTime + 86400000;
+            this.tvStart.setText(DateFormat.getDateTimeInstance().format(this.startTime));
             ((SwitchCompat) findViewById(R.id.swAllDay)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -160,8 +164,8 @@ public class GeneratorActivity extends AppCompatActivity implements View.OnClick
                         // All-day event: start now and end one day later
                         GeneratorActivity.this.startTime = Calendar.getInstance().getTimeInMillis();
                         GeneratorActivity.this.endTime = GeneratorActivity.this.startTime + 86400000;
-                        GeneratorActivity.this.tvStart.setText(DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime()));
-                        GeneratorActivity.this.tvEnd.setText(DateFormat.getDateTimeInstance().format(Long.valueOf(Calendar.getInstance().getTime().getTime() + 86400000)));
+                        GeneratorActivity.this.tvStart.setText(DateFormat.getDateTimeInstance().format(GeneratorActivity.this.startTime));
+                        GeneratorActivity.this.tvEnd.setText(DateFormat.getDateTimeInstance().format(GeneratorActivity.this.endTime));
                         enabled = false;
                     } else {
                         enabled = true;
@@ -170,11 +174,7 @@ public class GeneratorActivity extends AppCompatActivity implements View.OnClick
                     GeneratorActivity.this.tvEnd.setEnabled(enabled);
                 }
             });
-            // startTime and endTime start as the labels show them; the date and time pickers and
-            // the all-day switch change them.
-            this.startTime = Calendar.getInstance().getTimeInMillis();
-            this.endTime = this.startTime + 86400000;
-            this.tvEnd.setText(DateFormat.getDateTimeInstance().format(Long.valueOf(Calendar.getInstance().getTime().getTime() + 86400000)));
+            this.tvEnd.setText(DateFormat.getDateTimeInstance().format(this.endTime));
             this.edtEventName = (EditText) findViewById(R.id.edtEventName);
             this.edtLocation = (EditText) findViewById(R.id.edtLocation);
             this.edtDescription = (EditText) findViewById(R.id.edtDescription);
