@@ -37,7 +37,6 @@ import measurement.MeasurementService;
 import measurement.MeasurementServiceConnection;
 import measurement.PropertyValue;
 import measurement.ServiceConnectionManager;
-import playtasks.CompletionListener;
 import playtasks.CompletionListenerEntry;
 import playtasks.PlayTask;
 import statelisteners.ListenerRegistry;
@@ -46,7 +45,6 @@ import tasks.CompletableTask;
 import tasks.ContinuationRunner;
 import tasks.PendingTask;
 import tasks.TaskRunners;
-import tasks.ThenFunction;
 import tasks.WrappedExecutionException;
 import wrapping.RemoteWrapper;
 
@@ -227,7 +225,7 @@ public final class DispatchRunnable implements Runnable {
         synchronized (((CompletionListenerEntry) this.payload).lock) {
             CompletionListenerEntry entry = (CompletionListenerEntry) this.payload;
             if (entry.listener != null) {
-                ((CompletionListener) entry.listener).onComplete((PlayTask) this.target);
+                entry.listener.onComplete((PlayTask) this.target);
             }
             return;
         }
@@ -283,7 +281,7 @@ public final class DispatchRunnable implements Runnable {
                     // A WrappedExecutionException is unwrapped when its cause is an Exception;
                     // otherwise the wrapper itself fails the result task. Any other exception
                     // fails it directly.
-                    nextTask = (PendingTask) ((ThenFunction) runner.function).apply((PendingTask) this.target);
+                    nextTask = (PendingTask) runner.function.apply((PendingTask) this.target);
                 }
                 catch (WrappedExecutionException wrapped) {
                     if (!(wrapped.getCause() instanceof Exception)) {

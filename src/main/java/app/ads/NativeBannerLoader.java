@@ -64,7 +64,7 @@ public class NativeBannerLoader implements t3.b_2.c_2 {
 
         // Every asset view is registered before setNativeAd at the end; the getters below return
         // these same views.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));

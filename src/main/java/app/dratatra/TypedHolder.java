@@ -15,7 +15,6 @@ import androidx.fragment.app.j0_2;
 import com.google.android.gms.ads.mediation.customevent.CustomEventAdapter;
 import com.google.android.gms.internal.ads.e6_2;
 import com.google.android.gms.internal.ads.x0_2;
-import com.google.android.gms.internal.ads.y0_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.ixletra.qrscanner.qrcodebarcode.R;
 
@@ -196,7 +195,7 @@ public class TypedHolder<T> implements RequestErrorListener, CustomEventListener
             default:
                 x0_2 webView = (x0_2) second;
                 webView.G0();
-                ((y0_2) webView.W0()).n();
+                webView.W0().n();
                 break;
         }
     }
@@ -300,8 +299,8 @@ public class TypedHolder<T> implements RequestErrorListener, CustomEventListener
         SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) arg;
         ContentValues contentValues = new ContentValues();
         contentValues.put("timestamp", Long.valueOf(ping.timestamp));
-        contentValues.put("gws_query_id", (String) ping.queryId);
-        contentValues.put("url", (String) ping.url);
+        contentValues.put("gws_query_id", ping.queryId);
+        contentValues.put("url", ping.url);
         // Stored zero-based: an eventState of 1 is written as 0.
         contentValues.put("event_state", Integer.valueOf(ping.eventState - 1));
         sQLiteDatabase.insert("offline_buffered_pings", null, contentValues);

@@ -168,7 +168,7 @@ public class ScanFragment extends Fragment implements View.OnClickListener,
                                                             try {
                                                                 Rect rect = new Rect();
                                                                 parameters.setMeteringAreas(
-                                                                        Arrays.asList(new Camera.Area((Rect) rect, 1000)));
+                                                                        Arrays.asList(new Camera.Area(rect, 1000)));
                                                             } catch (Exception e) {
                                                             }
                                                         }
@@ -176,7 +176,7 @@ public class ScanFragment extends Fragment implements View.OnClickListener,
                                                             try {
                                                                 Rect rect = new Rect();
                                                                 parameters.setFocusAreas(
-                                                                        Arrays.asList(new Camera.Area((Rect) rect, 1000)));
+                                                                        Arrays.asList(new Camera.Area(rect, 1000)));
                                                             } catch (Exception e) {
                                                             }
                                                         }

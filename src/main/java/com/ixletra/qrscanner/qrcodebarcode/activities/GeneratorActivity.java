@@ -17,7 +17,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.Toolbar;
 
 import com.ixletra.qrscanner.qrcodebarcode.R;
 
@@ -83,42 +82,42 @@ public class GeneratorActivity extends AppCompatActivity implements View.OnClick
     public void onCreate(Bundle savedInstances) {
         super.onCreate(savedInstances);
         setContentView(R.layout.activity_generator);
-        getDelegate().setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getDelegate().setSupportActionBar(findViewById(R.id.toolbar));
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
             getSupportActionBar().setTitle(getIntent().getStringExtra("NAME"));
         }
         preferences = new HistoryStore(getApplicationContext());
-        this.fl = (ViewGroup) findViewById(R.id.fl_content);
+        this.fl = findViewById(R.id.fl_content);
         // The "ID" extra must be present, because a missing one makes the equals call below throw.
         String id = getIntent().getStringExtra("ID");
         this.ID = id;
         if (id.equals("Text")) {
             showLayout(R.layout.text_generator);
-            this.edt_value = (EditText) findViewById(R.id.edt_value);
+            this.edt_value = findViewById(R.id.edt_value);
             this.edt_value.requestFocus();
         } else if (this.ID.equals("Website")) {
             showLayout(R.layout.website_generator);
-            EditText edtView = (EditText) findViewById(R.id.edt_website);
+            EditText edtView = findViewById(R.id.edt_website);
             this.edt_value = edtView;
             edtView.requestFocus();
-            this.ChooseHttps = (TextView) findViewById(R.id.tvChooseHttps);
-            TextView ChooseHttp = (TextView) findViewById(R.id.tvChooseHttp);
+            this.ChooseHttps = findViewById(R.id.tvChooseHttps);
+            TextView ChooseHttp = findViewById(R.id.tvChooseHttp);
             ChooseHttp.setOnClickListener(this);
             this.ChooseHttps.setOnClickListener(this);
         } else if (this.ID.equals("Contact")) {
             showLayout(R.layout.contact_generator);
-            this.edtFullName = (EditText) findViewById(R.id.edtFullName);
+            this.edtFullName = findViewById(R.id.edtFullName);
             this.edtFullName.requestFocus();
-            this.edtOrg = (EditText) findViewById(R.id.edtOrg);
-            this.edtAddress = (EditText) findViewById(R.id.edtAddress);
-            this.edtPhone = (EditText) findViewById(R.id.edtPhone);
-            this.edtEmail = (EditText) findViewById(R.id.edtEmail);
-            this.edtNote = (EditText) findViewById(R.id.edtNote);
+            this.edtOrg = findViewById(R.id.edtOrg);
+            this.edtAddress = findViewById(R.id.edtAddress);
+            this.edtPhone = findViewById(R.id.edtPhone);
+            this.edtEmail = findViewById(R.id.edtEmail);
+            this.edtNote = findViewById(R.id.edtNote);
         } else if (this.ID.equals("Content_clipboard")) {
             showLayout(R.layout.clipboard_generator);
-            this.edt_value = (EditText) findViewById(R.id.edt_clipboard);
+            this.edt_value = findViewById(R.id.edt_clipboard);
             this.edt_value.requestFocus();
             // Each change of the primary clip overwrites whatever was typed, taking the text of
             // the clip's first item.
@@ -136,18 +135,18 @@ public class GeneratorActivity extends AppCompatActivity implements View.OnClick
             clipboard.addPrimaryClipChangedListener(this.clipListener);
         } else if (this.ID.equals("Email")) {
             showLayout(R.layout.email_generator);
-            this.edtEmailAddress = (EditText) findViewById(R.id.edtEmail);
+            this.edtEmailAddress = findViewById(R.id.edtEmail);
             this.edtEmailAddress.requestFocus();
-            this.edtSubject = (EditText) findViewById(R.id.edtSubject);
-            this.edtBody = (EditText) findViewById(R.id.edtBody);
+            this.edtSubject = findViewById(R.id.edtSubject);
+            this.edtBody = findViewById(R.id.edtBody);
         } else if (this.ID.equals("Event")) {
             showLayout(R.layout.event_generator);
-            this.edt_value = (EditText) findViewById(R.id.edtEventName);
+            this.edt_value = findViewById(R.id.edtEventName);
             this.edt_value.requestFocus();
             findViewById(R.id.rlStartTime).setOnClickListener(this);
             findViewById(R.id.rlEndTime).setOnClickListener(this);
-            this.tvStart = (TextView) findViewById(R.id.tvStart);
-            this.tvEnd = (TextView) findViewById(R.id.tvEnd);
+            this.tvStart = findViewById(R.id.tvStart);
+            this.tvEnd = findViewById(R.id.tvEnd);
             // The labels show startTime and endTime, which start at now and a day later; the date
             // and time pickers and the all-day switch change them.
             this.startTime = Calendar.getInstance().getTimeInMillis();
@@ -175,31 +174,31 @@ public class GeneratorActivity extends AppCompatActivity implements View.OnClick
                 }
             });
             this.tvEnd.setText(DateFormat.getDateTimeInstance().format(this.endTime));
-            this.edtEventName = (EditText) findViewById(R.id.edtEventName);
-            this.edtLocation = (EditText) findViewById(R.id.edtLocation);
-            this.edtDescription = (EditText) findViewById(R.id.edtDescription);
+            this.edtEventName = findViewById(R.id.edtEventName);
+            this.edtLocation = findViewById(R.id.edtLocation);
+            this.edtDescription = findViewById(R.id.edtDescription);
         } else if (this.ID.equals("Phone")) {
             showLayout(R.layout.phone_generator);
-            EditText editText = (EditText) findViewById(R.id.edtPhone);
+            EditText editText = findViewById(R.id.edtPhone);
             this.edt_value = editText;
             editText.requestFocus();
         } else if (this.ID.equals("Geo")) {
             showLayout(R.layout.geo_generator);
-            this.edtLat = (EditText) findViewById(R.id.edtLat);
+            this.edtLat = findViewById(R.id.edtLat);
             this.edtLat.requestFocus();
-            this.edtLon = (EditText) findViewById(R.id.edtLon);
+            this.edtLon = findViewById(R.id.edtLon);
         } else if (this.ID.equals("Sms")) {
             showLayout(R.layout.sms_generator);
-            this.edt_value = (EditText) findViewById(R.id.edtPhone);
+            this.edt_value = findViewById(R.id.edtPhone);
             this.edt_value.requestFocus();
-            this.edtMsg = (EditText) findViewById(R.id.edtMsg);
+            this.edtMsg = findViewById(R.id.edtMsg);
         } else if (this.ID.equals("WiFi")) {
             showLayout(R.layout.wifi_generator);
-            this.edtSSIS = (EditText) findViewById(R.id.edtSSIS);
+            this.edtSSIS = findViewById(R.id.edtSSIS);
             this.edtSSIS.requestFocus();
-            this.edtPassword = (EditText) findViewById(R.id.edtPassword);
-            this.swHidden = (SwitchCompat) findViewById(R.id.swHidden);
-            this.spSecurity = (Spinner) findViewById(R.id.spSecurity);
+            this.edtPassword = findViewById(R.id.edtPassword);
+            this.swHidden = findViewById(R.id.swHidden);
+            this.spSecurity = findViewById(R.id.spSecurity);
             // Item order matters: the done handler maps selected position 0 to WPA, 1 to WEP and
             // anything else to nopass.
             ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this, 17367048, new String[]{"WPA/WPA2", "WEP", "No password"});
