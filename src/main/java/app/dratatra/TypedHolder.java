@@ -7,6 +7,7 @@ import android.content.res.Resources;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.util.Base64;
 import android.util.Base64OutputStream;
 
 import androidx.appcompat.widget.o_2;
@@ -113,7 +114,7 @@ public class TypedHolder<T> implements RequestErrorListener, CustomEventListener
 
     /**
      * Kinds 16, 17 and 18 preallocate their fields; every other kind leaves both fields null. Kind
-     * 17 writes through Base64 flags NO_WRAP | URL_SAFE (10), so the output has no line breaks and
+     * 17 writes through Base64 flags NO_WRAP | URL_SAFE, so the output has no line breaks and
      * uses '-' and '_'.
      */
     public TypedHolder(int kind) {
@@ -124,7 +125,7 @@ public class TypedHolder<T> implements RequestErrorListener, CustomEventListener
                 return;
             case 17:
                 first = (T) new ByteArrayOutputStream(4096);
-                second = (T) new Base64OutputStream((ByteArrayOutputStream) first, 10);
+                second = (T) new Base64OutputStream((ByteArrayOutputStream) first, Base64.NO_WRAP | Base64.URL_SAFE);
                 return;
             case 18:
                 first = (T) new TreeMap<>();

@@ -30,7 +30,7 @@ public class PermissionCompat extends androidx.core.content.ContextCompat {
         }
         // On API 23 and later, the listener hears the request code before the system request
         // starts.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (host instanceof PermissionRequestListener) {
                 ((PermissionRequestListener) host).onPermissionRequested(requestCode);
             }

@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
+import android.text.format.DateUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -150,19 +151,18 @@ public class GeneratorActivity extends AppCompatActivity implements View.OnClick
             // The labels show startTime and endTime, which start at now and a day later; the date
             // and time pickers and the all-day switch change them.
             this.startTime = Calendar.getInstance().getTimeInMillis();
-            this.endTime = this.startTime + 86400000;
+            this.endTime = this.startTime + DateUtils.DAY_IN_MILLIS;
             this.tvStart.setText(DateFormat.getDateTimeInstance().format(this.startTime));
             ((SwitchCompat) findViewById(R.id.swAllDay)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     boolean enabled;
-                    // Turning all-day on resets both times and labels to a span from now to
-                    // 86400000 ms (24 × 60 × 60 × 1000) later and locks the labels. Turning it off
-                    // only unlocks them.
+                    // Turning all-day on resets both times and labels to a span from now to one
+                    // day later and locks the labels. Turning it off only unlocks them.
                     if (isChecked) {
                         // All-day event: start now and end one day later
                         GeneratorActivity.this.startTime = Calendar.getInstance().getTimeInMillis();
-                        GeneratorActivity.this.endTime = GeneratorActivity.this.startTime + 86400000;
+                        GeneratorActivity.this.endTime = GeneratorActivity.this.startTime + DateUtils.DAY_IN_MILLIS;
                         GeneratorActivity.this.tvStart.setText(DateFormat.getDateTimeInstance().format(GeneratorActivity.this.startTime));
                         GeneratorActivity.this.tvEnd.setText(DateFormat.getDateTimeInstance().format(GeneratorActivity.this.endTime));
                         enabled = false;
@@ -201,8 +201,8 @@ public class GeneratorActivity extends AppCompatActivity implements View.OnClick
             this.spSecurity = findViewById(R.id.spSecurity);
             // Item order matters: the done handler maps selected position 0 to WPA, 1 to WEP and
             // anything else to nopass.
-            ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this, 17367048, new String[]{"WPA/WPA2", "WEP", "No password"});
-            arrayAdapter.setDropDownViewResource(17367049);
+            ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, new String[]{"WPA/WPA2", "WEP", "No password"});
+            arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             this.spSecurity.setAdapter(arrayAdapter);
         }
     }
@@ -243,7 +243,7 @@ public class GeneratorActivity extends AppCompatActivity implements View.OnClick
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         String security;
         int id = menuItem.getItemId();
-        if (id == 16908332) {
+        if (id == android.R.id.home) {
             finish();
             return true;
         } else if (id != R.id.action_done) {
@@ -499,7 +499,7 @@ public class GeneratorActivity extends AppCompatActivity implements View.OnClick
         this.currentTime = Calendar.getInstance();
         Calendar calendar = Calendar.getInstance();
         DatePickedListener datePickedListener = new DatePickedListener(this, type, tvTime, calendar);
-        new DatePickerDialog(this, datePickedListener, calendar.get(1), calendar.get(2), calendar.get(5)).show();
+        new DatePickerDialog(this, datePickedListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
     }
 
     @Override
