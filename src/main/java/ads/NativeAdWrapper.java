@@ -46,15 +46,15 @@ public final class NativeAdWrapper extends NativeAdContent {
         try {
             List itemList = this.delegate.getMediaItems();
             if (itemList != null) {
-                for (Object next2 : itemList) {
-                    MediaItem item = next2 instanceof IBinder ? MediaItemStub.asInterface((IBinder) next2) : null;
+                for (Object next : itemList) {
+                    MediaItem item = next instanceof IBinder ? MediaItemStub.asInterface((IBinder) next) : null;
                     if (item != null) {
                         this.mediaItems.add(new h_2(item));
                     }
                 }
             }
-        } catch (RemoteException e2) {
-            o_2.u("", e2);
+        } catch (RemoteException e) {
+            o_2.u("", e);
         }
         try {
             NativeImage iconImage = this.delegate.getIcon();
@@ -62,16 +62,16 @@ public final class NativeAdWrapper extends NativeAdContent {
                 // icon stays null when the delegate has none or the call fails.
                 icon = new NativeImageWrapper(iconImage);
             }
-        } catch (RemoteException e3) {
-            o_2.u("", e3);
+        } catch (RemoteException e) {
+            o_2.u("", e);
         }
         this.icon = icon;
         try {
             if (this.delegate.getAttribution() != null) {
                 new AttributionWrapper(this.delegate.getAttribution());
             }
-        } catch (RemoteException e4) {
-            o_2.u("", e4);
+        } catch (RemoteException e) {
+            o_2.u("", e);
         }
     }
 

@@ -18,7 +18,7 @@ public class ReviewCompleteListener implements PendingTask.Listener {
     @Override
     public void onComplete(PendingTask<?> task) {
         if (task.exception == null) {
-            activity.adHelper.launchReviewFlow(activity, task.result);
+            activity.reviewManager.launchReviewFlow(activity, task.result);
         }
         activity.finish();
     }

@@ -20,7 +20,7 @@ public class NativeAdDialogListener implements t3.b_2.c_2 {
     /**
      * The manager argument is not kept.
      */
-    public NativeAdDialogListener(InterstitialAdManager testInterstitialAdManager, Dialog dialog, Activity activity) {
+    public NativeAdDialogListener(InterstitialAdManager adManager, Dialog dialog, Activity activity) {
         this.dialog = dialog;
         this.activity = activity;
     }

@@ -10,7 +10,7 @@ import g3.k_2;
  */
 public class NativeBannerAdListener extends g3.b_2  {
 
-    public NativeBannerAdListener(InterstitialAdManager testInterstitialAdManager) {
+    public NativeBannerAdListener(InterstitialAdManager adManager) {
 
     }
 

@@ -28,8 +28,8 @@ public class NativeBannerLoader implements t3.b_2.c_2 {
     public final Activity activity;
     public final InterstitialAdManager adManager;
 
-    public NativeBannerLoader(InterstitialAdManager testInterstitialAdManager, Activity activity, boolean isSmallLayout) {
-        this.adManager = testInterstitialAdManager;
+    public NativeBannerLoader(InterstitialAdManager adManager, Activity activity, boolean isSmallLayout) {
+        this.adManager = adManager;
         this.activity = activity;
         this.isSmallLayout = isSmallLayout;
     }

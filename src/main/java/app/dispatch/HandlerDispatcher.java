@@ -21,19 +21,19 @@ public final class HandlerDispatcher extends DispatcherBase {
         return this.immediate;
     }
 
-    public HandlerDispatcher(Handler handler, String str, boolean z) {
+    public HandlerDispatcher(Handler handler, String name, boolean isImmediate) {
         // A non-immediate instance builds a companion immediate one on the same handler and name.
         // An immediate instance points to itself, so the nested constructor call stops after one
         // level.
         super(null);
         this.handler = handler;
-        this.name = str;
-        this.isImmediate = z;
+        this.name = name;
+        this.isImmediate = isImmediate;
         // An immediate instance serves as its own immediate dispatcher.
-        _immediate = z ? this : null;
+        _immediate = isImmediate ? this : null;
         HandlerDispatcher dispatcher = _immediate;
         if (dispatcher == null) {
-            dispatcher = new HandlerDispatcher(handler, str, true);
+            dispatcher = new HandlerDispatcher(handler, name, true);
             _immediate = dispatcher;
         }
         this.immediate = dispatcher;

@@ -297,14 +297,14 @@ public class TypedHolder<T> implements RequestErrorListener, CustomEventListener
     public Object apply(Object arg) {
         OfflinePingStore store = (OfflinePingStore) first;
         OfflinePing ping = (OfflinePing) second;
-        SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) arg;
+        SQLiteDatabase database = (SQLiteDatabase) arg;
         ContentValues contentValues = new ContentValues();
         contentValues.put("timestamp", Long.valueOf(ping.timestamp));
         contentValues.put("gws_query_id", ping.queryId);
         contentValues.put("url", ping.url);
         // Stored zero-based: an eventState of 1 is written as 0.
         contentValues.put("event_state", Integer.valueOf(ping.eventState - 1));
-        sQLiteDatabase.insert("offline_buffered_pings", null, contentValues);
+        database.insert("offline_buffered_pings", null, contentValues);
         com.google.android.gms.ads.internal.util.g_2 util = AdsRuntime.instance.util;
         OfflinePingScheduler scheduler = com.google.android.gms.ads.internal.util.g_2.b(store.context);
         if (scheduler != null) {
@@ -330,7 +330,7 @@ public class TypedHolder<T> implements RequestErrorListener, CustomEventListener
             // buffer is read, and both fields are then cleared, so a second call cannot work. A
             // read error yields "".
             case 17:
-                String byteArrayOutputStream;
+                String encoded;
                 try {
                     ((Base64OutputStream) second).close();
                 } catch (IOException e) {
@@ -338,15 +338,15 @@ public class TypedHolder<T> implements RequestErrorListener, CustomEventListener
                 }
                 try {
                     ((ByteArrayOutputStream) first).close();
-                    byteArrayOutputStream = ((ByteArrayOutputStream) first).toString();
-                } catch (IOException e2) {
-                    o_2.u("HashManager: Unable to convert to Base64.", e2);
-                    byteArrayOutputStream = "";
+                    encoded = ((ByteArrayOutputStream) first).toString();
+                } catch (IOException e) {
+                    o_2.u("HashManager: Unable to convert to Base64.", e);
+                    encoded = "";
                 } finally {
                     first = null;
                     second = null;
                 }
-                return byteArrayOutputStream;
+                return encoded;
         }
         return super.toString();
     }

@@ -60,8 +60,8 @@ public class ActionAdapter extends RecyclerView.Adapter{
         itemHolder.nameView.setText(item.label);
         itemHolder.iconView.setImageResource(item.iconRes);
         // The fr_container background must be a GradientDrawable, or this cast throws.
-        GradientDrawable myGrad = (GradientDrawable) itemHolder.container.getBackground();
-        myGrad.setColor(context.getResources().getColor(item.colorRes));
+        GradientDrawable background = (GradientDrawable) itemHolder.container.getBackground();
+        background.setColor(context.getResources().getColor(item.colorRes));
         // A new listener is set on every bind, so a recycled row acts on its current item.
         itemHolder.itemView.setOnClickListener(new ResultActionListener(this, item));
     }

@@ -36,9 +36,9 @@ public class ResultActionListener implements View.OnClickListener{
         switch (action.action){
             case "ADD_EVENT":
                 String text = adapter.result.text;
-                String location="";
+                String description="";
                 String title="";
-                String address="";
+                String location="";
                 long startDate, endDate;
 
                 // event text is read as alternating "key:value" tokens
@@ -66,10 +66,10 @@ public class ResultActionListener implements View.OnClickListener{
                         endDate = DateParser.parse(attrs[i+1].replace("Z",""));
                     }
                     if(attrs[i].toLowerCase().equals("location")){
-                        address = attrs[i+1];
+                        location = attrs[i+1];
                     }
                     if(attrs[i].toLowerCase().equals("description")){
-                        location = attrs[i+1];
+                        description = attrs[i+1];
                     }
                 }
                 Calendar.getInstance();
@@ -79,8 +79,8 @@ public class ResultActionListener implements View.OnClickListener{
                 eventCal.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, startDate);
                 eventCal.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, endDate);
                 eventCal.putExtra(CalendarContract.Events.TITLE, title);
-                eventCal.putExtra(CalendarContract.Events.DESCRIPTION, location);
-                eventCal.putExtra(CalendarContract.Events.EVENT_LOCATION, address);
+                eventCal.putExtra(CalendarContract.Events.DESCRIPTION, description);
+                eventCal.putExtra(CalendarContract.Events.EVENT_LOCATION, location);
                 adapter.context.startActivity(eventCal);
                 break;
             case "SHOW_MAP":
@@ -92,8 +92,8 @@ public class ResultActionListener implements View.OnClickListener{
                             Uri.parse(address2Map));
 
                     adapter.context.startActivity(map);
-                } catch (Exception ime){
-                    Toast.makeText(adapter.context, ime.getMessage(), Toast.LENGTH_SHORT).show();
+                } catch (Exception e){
+                    Toast.makeText(adapter.context, e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
                 break;
@@ -112,8 +112,8 @@ public class ResultActionListener implements View.OnClickListener{
                     // startActivity throws and the error toast appears.
                     mapIntent.setPackage("com.google.android.apps.maps");
                     adapter.context.startActivity(mapIntent);
-                }catch (Exception ime){
-                    Toast.makeText(adapter.context, adapter.context.getResources().getString(R.string.error) + ime.getMessage(), Toast.LENGTH_SHORT).show();
+                }catch (Exception e){
+                    Toast.makeText(adapter.context, adapter.context.getResources().getString(R.string.error) + e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case "CALL":
@@ -162,25 +162,25 @@ public class ResultActionListener implements View.OnClickListener{
                 break;
             case "WEB_SEARCH":
                 try {
-                    Intent WB = new Intent(Intent.ACTION_VIEW,
+                    Intent search = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://www.google.com/search?q=" + Uri.encode(adapter.result.text)));
-                    adapter.context.startActivity(WB);
-                } catch (Exception ime){
-                    Toast.makeText(adapter.context, ime.getMessage(), Toast.LENGTH_SHORT).show();
+                    adapter.context.startActivity(search);
+                } catch (Exception e){
+                    Toast.makeText(adapter.context, e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case "SEND_EMAIL":
                 String message = adapter.content;
                 try {
-                    String[] smsArray = message.split("\\?");
-                    String[] emails = smsArray[0].split(":");
+                    String[] parts = message.split("\\?");
+                    String[] emails = parts[0].split(":");
                     // A missing query, parameter or value gives an empty subject or body.
-                    String myString = smsArray.length > 1 ? smsArray[1] : "";
-                    String[] params = myString.split("&");
-                    String[] Subject = params[0].split("=", -1);
-                    String[] body = params.length > 1 ? params[1].split("=", -1) : new String[]{"", ""};
-                    String subject = Subject.length > 1 ? Subject[1] : "";
-                    String content = body[1];
+                    String query = parts.length > 1 ? parts[1] : "";
+                    String[] params = query.split("&");
+                    String[] subjectParam = params[0].split("=", -1);
+                    String[] bodyParam = params.length > 1 ? params[1].split("=", -1) : new String[]{"", ""};
+                    String subject = subjectParam.length > 1 ? subjectParam[1] : "";
+                    String body = bodyParam[1];
 
                     Intent email = new Intent(Intent.ACTION_SENDTO);
                     // A bare "mailto:" limits the handlers to mail apps, and the recipient travels
@@ -188,7 +188,7 @@ public class ResultActionListener implements View.OnClickListener{
                     email.setData(Uri.parse("mailto:"));
                     email.putExtra(Intent.EXTRA_EMAIL, new String[]{emails[1]});
                     email.putExtra(Intent.EXTRA_SUBJECT, subject);
-                    email.putExtra(Intent.EXTRA_TEXT, content);
+                    email.putExtra(Intent.EXTRA_TEXT, body);
                     email.resolveActivity(adapter.context.getPackageManager());
                     adapter.context.startActivity(email);
                 }catch (Exception e){
@@ -227,10 +227,10 @@ public class ResultActionListener implements View.OnClickListener{
                     // Expects "scheme:number?body=text". For example, "smsto:555?body=Hi" gives
                     // number "555" and body "Hi". An "=" inside the body cuts it short, and a
                     // missing query throws into the error toast.
-                    String[] smsArray = sms.split("\\?");
-                    String[] phoneNumber = smsArray[0].split(":");
-                    String myString = smsArray[1];
-                    String[] params = myString.split("=");
+                    String[] parts = sms.split("\\?");
+                    String[] phoneNumber = parts[0].split(":");
+                    String query = parts[1];
+                    String[] params = query.split("=");
                     bodySMS = params[1];
                     number = phoneNumber[1];
                     Uri uri = Uri.parse("smsto:" + number);
@@ -254,10 +254,10 @@ public class ResultActionListener implements View.OnClickListener{
                 break;
             case "OPEN_LINK":
                 try {
-                    String base_url = adapter.result.text;
-                    Intent open_link = new Intent(Intent.ACTION_VIEW);
-                    open_link.setData(Uri.parse(base_url));
-                    adapter.context.startActivity(open_link);
+                    String url = adapter.result.text;
+                    Intent openLink = new Intent(Intent.ACTION_VIEW);
+                    openLink.setData(Uri.parse(url));
+                    adapter.context.startActivity(openLink);
                 }catch ( Exception e ) {
                     Toast.makeText(adapter.context, e.getMessage(), Toast.LENGTH_SHORT).show();
                 }

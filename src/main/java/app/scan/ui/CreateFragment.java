@@ -54,10 +54,10 @@ public class CreateFragment extends Fragment implements View.OnClickListener {
         // Reads "Fragment No null" when no arguments were given.
         textView.setText("Fragment No " + pageIndex);
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
-        ArrayList<ScanHistoryItem> userArrayList = new ArrayList<>();
+        ArrayList<ScanHistoryItem> items = new ArrayList<>();
         // Rebuilt into a fresh list every time the view is created.
-        userArrayList.addAll(DateParser.getItems(getContext()));
-        CardAdapter itemAdapter = new CardAdapter(userArrayList, getActivity());
+        items.addAll(DateParser.getItems(getContext()));
+        CardAdapter itemAdapter = new CardAdapter(items, getActivity());
         // Three cards per row.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         recyclerView.setAdapter(itemAdapter);

@@ -59,18 +59,18 @@ public class HistoryListFragment extends Fragment {
     }
 
     public final void loadItems() {
-        ArrayList<ScanHistoryItem> userArrayList = new ArrayList<>();
+        ArrayList<ScanHistoryItem> items = new ArrayList<>();
         // Page 0 requests items with false; every other page requests them with true.
-        userArrayList.addAll(pageIndex == 0 ? historyStore.getItems(false, getActivity()) :
+        items.addAll(pageIndex == 0 ? historyStore.getItems(false, getActivity()) :
                 historyStore.getItems(true, getActivity()));
-        ResultAdapter itemAdapter = new ResultAdapter(userArrayList, getActivity());
+        ResultAdapter itemAdapter = new ResultAdapter(items, getActivity());
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(itemAdapter);
         // An empty list shows the placeholder and hides the list; the other branch does the
         // reverse.
-        if (userArrayList.size() < 1) {
+        if (items.size() < 1) {
             emptyView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
         } else {

@@ -225,13 +225,13 @@ public class ScanFragment extends Fragment implements View.OnClickListener,
         SeekBar zoomSeekBar = view.findViewById(R.id.seekBar);
         zoomSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 try {
                     CameraInstance cameraInstance = barcodeView.getBarcodeView().getCameraInstance();
                     if (cameraInstance != null) {
                         // Runs once for every progress change. Failures are ignored, and the
                         // configurator adds 1, so progress 0 sets zoom 1.
-                        cameraInstance.changeCameraParameters(new ZoomCameraConfigurator(i));
+                        cameraInstance.changeCameraParameters(new ZoomCameraConfigurator(progress));
                     }
                 } catch (Exception e) {
                     // Ignore
@@ -375,11 +375,11 @@ public class ScanFragment extends Fragment implements View.OnClickListener,
                     // this.
                     bitmap.recycle();
                     RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
-                    BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(source));
+                    BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
                     MultiFormatReader reader = new MultiFormatReader();
                     try {
                         reader.setHints(null);
-                        Result result = reader.decode(bitmap1);
+                        Result result = reader.decode(binaryBitmap);
                         Intent intent = new Intent(getActivity(), ResultActivity.class);
                         intent.putExtra("FORMAT_CODE", result.getBarcodeFormat().name());
                         intent.putExtra("QR_INFO", result.getText());

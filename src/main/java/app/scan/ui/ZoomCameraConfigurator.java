@@ -8,8 +8,8 @@ public final class ZoomCameraConfigurator implements CameraParametersCallback {
 
     public final int zoomLevel;
 
-    public ZoomCameraConfigurator(int i) {
-        zoomLevel = i;
+    public ZoomCameraConfigurator(int zoomLevel) {
+        this.zoomLevel = zoomLevel;
     }
 
     @Override

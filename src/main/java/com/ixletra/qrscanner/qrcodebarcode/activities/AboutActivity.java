@@ -44,9 +44,9 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
                 return;
             }
         } else if (v.getId() == R.id.row_rate) {
-            RateDialog.Builder ar = new RateDialog.Builder(this);
-            ar.threshold = 5F;
-            ar.reviewListener = new RateDialog.Builder.ReviewListener() {
+            RateDialog.Builder builder = new RateDialog.Builder(this);
+            builder.threshold = 5F;
+            builder.reviewListener = new RateDialog.Builder.ReviewListener() {
                 @Override
                 public void onRated(RateDialog ratingDialog, float rating, boolean thanksShown) {
                     ratingDialog.dismiss();
@@ -68,13 +68,13 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
                 }
             };
             // This callback only closes the dialog and leaves the "rated" flag untouched.
-            ar.thankListener = new RateDialog.Builder.ThankListener() {
+            builder.thankListener = new RateDialog.Builder.ThankListener() {
                 @Override
                 public void onRated(RateDialog ratingDialog, float rating, boolean thanksShown) {
                     ratingDialog.dismiss();
                 }
             };
-            new RateDialog(this, ar).show();
+            new RateDialog(this, builder).show();
             return;
         } else if (v.getId() == R.id.row_share) {
             String text =

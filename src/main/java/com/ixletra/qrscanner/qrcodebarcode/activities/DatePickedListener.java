@@ -9,17 +9,17 @@ import java.util.Calendar;
 
 /**
  * This is the first step of the event time pick. Type 0 means start and anything else means end,
- * and date is the label updated once the time is set.
+ * and label is the view updated once the time is set.
  */
 public class DatePickedListener implements DatePickerDialog.OnDateSetListener {
     public final GeneratorActivity activity;
     public final int type;
-    public final TextView date;
+    public final TextView label;
     public final Calendar calendar;
-    public DatePickedListener(GeneratorActivity activity, int type, TextView date, Calendar calendar) {
+    public DatePickedListener(GeneratorActivity activity, int type, TextView label, Calendar calendar) {
         this.activity = activity;
         this.type = type;
-        this.date = date;
+        this.label = label;
         this.calendar = calendar;
     }
     @Override

@@ -42,7 +42,7 @@ import java.util.Objects;
  */
 public class GeneratorActivity extends AppCompatActivity implements View.OnClickListener {
     public ViewGroup fl;
-    public TextView ChooseHttps;
+    public TextView chooseHttps;
     public String ID;
     public QrContentBuilder qrContentBuilder;
     public EditText edt_value;
@@ -60,7 +60,7 @@ public class GeneratorActivity extends AppCompatActivity implements View.OnClick
     public EditText edtMsg;
     public EditText edtPassword;
     public Spinner spSecurity;
-    public HistoryStore preferences;
+    public HistoryStore historyStore;
     public Calendar currentTime;
     public long startTime;
     public long endTime;
@@ -89,7 +89,7 @@ public class GeneratorActivity extends AppCompatActivity implements View.OnClick
             getSupportActionBar().setDisplayShowHomeEnabled(true);
             getSupportActionBar().setTitle(getIntent().getStringExtra("NAME"));
         }
-        preferences = new HistoryStore(getApplicationContext());
+        historyStore = new HistoryStore(getApplicationContext());
         this.fl = findViewById(R.id.fl_content);
         // The "ID" extra must be present, because a missing one makes the equals call below throw.
         String id = getIntent().getStringExtra("ID");
@@ -103,10 +103,10 @@ public class GeneratorActivity extends AppCompatActivity implements View.OnClick
             EditText edtView = findViewById(R.id.edt_website);
             this.edt_value = edtView;
             edtView.requestFocus();
-            this.ChooseHttps = findViewById(R.id.tvChooseHttps);
-            TextView ChooseHttp = findViewById(R.id.tvChooseHttp);
-            ChooseHttp.setOnClickListener(this);
-            this.ChooseHttps.setOnClickListener(this);
+            this.chooseHttps = findViewById(R.id.tvChooseHttps);
+            TextView chooseHttp = findViewById(R.id.tvChooseHttp);
+            chooseHttp.setOnClickListener(this);
+            this.chooseHttps.setOnClickListener(this);
         } else if (this.ID.equals("Contact")) {
             showLayout(R.layout.contact_generator);
             this.edtFullName = findViewById(R.id.edtFullName);
@@ -289,27 +289,27 @@ public class GeneratorActivity extends AppCompatActivity implements View.OnClick
             }
             switch (contentType) {
                 case 0:
-                    String sFirst = this.edtFullName.getText().toString();
-                    String sSecond = this.edtOrg.getText().toString();
-                    String sThird = this.edtAddress.getText().toString();
-                    String sFourth = this.edtPhone.getText().toString();
-                    String sFifth = this.edtEmail.getText().toString();
-                    String sFirth = this.edtNote.getText().toString();
+                    String fullName = this.edtFullName.getText().toString();
+                    String org = this.edtOrg.getText().toString();
+                    String address = this.edtAddress.getText().toString();
+                    String phone = this.edtPhone.getText().toString();
+                    String email = this.edtEmail.getText().toString();
+                    String note = this.edtNote.getText().toString();
                     // Name and phone are required; organisation, address, email and note may be
                     // empty. The contact data travels in the bundle, so the text passed to the
                     // builder is empty.
-                    if (sFirst.equals("") || sFourth.equals("")) {
+                    if (fullName.equals("") || phone.equals("")) {
                         String message = getResources().getString(R.string.please_enter_info) + " : " + getResources().getString(R.string.fullname_contact);
                         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
                         return true;
                     }
                     Bundle bundle = new Bundle();
-                    bundle.putString("name", sFirst);
-                    bundle.putString("company", sSecond);
-                    bundle.putString("postal", sThird);
-                    bundle.putString("phone", sFourth);
-                    bundle.putString("email", sFifth);
-                    bundle.putString("notes", sFirth);
+                    bundle.putString("name", fullName);
+                    bundle.putString("company", org);
+                    bundle.putString("postal", address);
+                    bundle.putString("phone", phone);
+                    bundle.putString("email", email);
+                    bundle.putString("notes", note);
                     QrContentBuilder contactBuilder = new QrContentBuilder("", bundle, "CONTACT_TYPE", (int) DateParser.dpToPx(300.0f, this));
                     this.qrContentBuilder = contactBuilder;
                     // An encoding failure is only logged, and the flow still continues to history
@@ -441,8 +441,8 @@ public class GeneratorActivity extends AppCompatActivity implements View.OnClick
                     }
                     // This is a VEVENT block with newline-separated fields, and "Z" is appended
                     // after each formatted time.
-                    String str = "BEGIN:VEVENT\nSUMMARY:" + this.edtEventName.getText().toString() + "\nDTSTART:" + DateParser.formatEventTime(this.startTime) + "Z\nDTEND:" + DateParser.formatEventTime(this.endTime) + "Z\nLOCATION:" + this.edtLocation.getText().toString() + "\nDESCRIPTION:" + this.edtDescription.getText().toString() + "\nEND:VEVENT";
-                    this.qrContentBuilder = new QrContentBuilder(str, null, "TEXT_TYPE", (int) DateParser.dpToPx(300.0f, this));
+                    String event = "BEGIN:VEVENT\nSUMMARY:" + this.edtEventName.getText().toString() + "\nDTSTART:" + DateParser.formatEventTime(this.startTime) + "Z\nDTEND:" + DateParser.formatEventTime(this.endTime) + "Z\nLOCATION:" + this.edtLocation.getText().toString() + "\nDESCRIPTION:" + this.edtDescription.getText().toString() + "\nEND:VEVENT";
+                    this.qrContentBuilder = new QrContentBuilder(event, null, "TEXT_TYPE", (int) DateParser.dpToPx(300.0f, this));
                     try {
                         this.qrContentBuilder.encode();
                         break;
@@ -477,7 +477,7 @@ public class GeneratorActivity extends AppCompatActivity implements View.OnClick
                 historyItem.content = this.qrContentBuilder.contents;
                 historyItem.format = "QR_CODE";
                 historyItem.generated = true;
-                this.preferences.save(historyItem);
+                this.historyStore.save(historyItem);
             }
             Intent intent = new Intent(this, ResultActivity.class);
             intent.putExtra("QR_INFO", this.qrContentBuilder.contents);

@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity {
      * The {@link SpaceNavigationView} used for bottom navigation interaction.
      */
     public SpaceNavigationView bottomNavigation;
-    public InAppReviewManager adHelper;
+    public InAppReviewManager reviewManager;
     /**
      * Default tab index.
      */
@@ -133,16 +133,16 @@ public class MainActivity extends AppCompatActivity {
                     Context appContext = activity.getApplicationContext();
                     // The activity itself is used as the context when the application context is
                     // null.
-                    InAppReviewManager adHelper = new InAppReviewManager(new ReviewService(appContext != null ? appContext : activity));
-                    activity.adHelper = adHelper;
-                    ReviewService inAppReviewManager = adHelper.service;
+                    InAppReviewManager reviewManager = new InAppReviewManager(new ReviewService(appContext != null ? appContext : activity));
+                    activity.reviewManager = reviewManager;
+                    ReviewService reviewService = reviewManager.service;
                     PlayCoreLogger logger = ReviewService.logger;
-                    String packageName = inAppReviewManager.packageName;
+                    String packageName = reviewService.packageName;
                     logger.debug("requestInAppReview (%s)", packageName);
                     PendingTask task;
                     // With no connection, the task is created already failed, so the listener
                     // added at the end still runs once on either branch.
-                    if (inAppReviewManager.connection == null) {
+                    if (reviewService.connection == null) {
                         logger.error("Play Store app is either not installed or not the official version");
                         ReviewFailure reviewException = new ReviewFailure(-1, 1);
                         task = new PendingTask<>();
@@ -151,7 +151,7 @@ public class MainActivity extends AppCompatActivity {
                         TaskSource taskSource = new TaskSource<>();
                         // The returned task is the one owned by this TaskSource, and it completes
                         // when the queued ReviewRequestTask runs.
-                        inAppReviewManager.connection.execute(new ReviewRequestTask(inAppReviewManager, taskSource, taskSource), taskSource);
+                        reviewService.connection.execute(new ReviewRequestTask(reviewService, taskSource, taskSource), taskSource);
                         task = taskSource.task;
                     }
                     // The listener is attached in both branches, so completion handling does not
@@ -255,18 +255,18 @@ public class MainActivity extends AppCompatActivity {
                 NativeLoaderBuilder nativeAds = (NativeLoaderBuilder) new LoaderBuilderTask(factory, this, "ca-app-pub-0000000000000000/0000000000", config).execute(this, false);
                 // One InterstitialAdManager instance is shared by the native listener and the ad
                 // listener below.
-                NativeBannerLoader nativeBannerAdListener = new NativeBannerLoader(interstitialManager, this, false);
+                NativeBannerLoader nativeBannerLoader = new NativeBannerLoader(interstitialManager, this, false);
                 // Each remote setter has its own try block, so a RemoteException in one is logged
                 // and the later steps still run.
                 try {
-                    nativeAds.addNativeListener(new NativeListenerWrapper(nativeBannerAdListener));
+                    nativeAds.addNativeListener(new NativeListenerWrapper(nativeBannerLoader));
                 } catch (RemoteException e) {
                     o_2.A("Failed to add google native ad listener", e);
                 }
 
-                NativeBannerAdListener nativeBannerAdListener1 = new NativeBannerAdListener(interstitialManager);
+                NativeBannerAdListener nativeBannerAdListener = new NativeBannerAdListener(interstitialManager);
                 try {
-                    nativeAds.setAdListener(new AdListenerWrapper(nativeBannerAdListener1));
+                    nativeAds.setAdListener(new AdListenerWrapper(nativeBannerAdListener));
                 } catch (RemoteException e) {
                     o_2.A("Failed to set AdListener.", e);
                 }

@@ -517,8 +517,8 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
             // The result arrays are empty when the request is interrupted, and then nothing
             // happens.
             if (grantResults.length > 0) {
-                boolean WriteExternalStorage = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                if (WriteExternalStorage) {
+                boolean granted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                if (granted) {
                     saveImageToGallery();
                 } else {
                     Toast.makeText(this, "Allow permission for storage access!", Toast.LENGTH_SHORT).show();

@@ -27,6 +27,6 @@ public class TimePickedListener implements TimePickerDialog.OnTimeSetListener {
         } else {
             datePickedListener.activity.endTime = datePickedListener.activity.currentTime.getTimeInMillis();
         }
-        datePicked.date.setText(DateFormat.getDateTimeInstance().format(Long.valueOf(datePicked.activity.currentTime.getTime().getTime())));
+        datePicked.label.setText(DateFormat.getDateTimeInstance().format(Long.valueOf(datePicked.activity.currentTime.getTime().getTime())));
     }
 }
