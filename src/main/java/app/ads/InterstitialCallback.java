@@ -25,8 +25,7 @@ public class InterstitialCallback extends j_2 {
         // A listener set by showInterstitial has its result activity finished after dismissal; the
         // cast assumes every listener is a ResultActivity.ResultCallback.
         if (InterstitialAdManager.interstitialListener != null) {
-            InterstitialHelper.InterstitialListener listener = InterstitialAdManager.interstitialListener;
-            ((ResultActivity.ResultCallback) listener).activity.finish();
+            ((ResultActivity.ResultCallback) InterstitialAdManager.interstitialListener).activity.finish();
         }
 
         InterstitialAdManager.loadInterstitialAd(interstitialAdOwner.activity); // Tải quảng cáo mới

@@ -26,8 +26,7 @@ public class InterstitialHelper {
 
         InterstitialAdManager.interstitialListener = listener;
 
-        boolean isShown;
-        isShown = showInterstitialAdMob(activity);
+        boolean isShown = showInterstitialAdMob(activity);
 
         // With a null listener and no ad, nothing is finished and the caller stays open.
         if (!isShown && listener != null) {

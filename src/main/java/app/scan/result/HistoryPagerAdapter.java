@@ -18,9 +18,8 @@ public class HistoryPagerAdapter extends FragmentStateAdapter {
         // Both pages are the same fragment type. Only the "param1" index, 0 or 1, tells them
         // apart.
         Fragment fragment = new HistoryListFragment();
-        Integer index = position;
         Bundle args = new Bundle();
-        args.putInt("param1", index);
+        args.putInt("param1", position);
         fragment.setArguments(args);
         return fragment;
     }

@@ -17,8 +17,6 @@ import util.DateParser;
 
 import model.ActionItem;
 
-import java.util.Calendar;
-
 /**
  * Click handler for one action button. It dispatches on the action's key string and reads the
  * scanned data from the adapter it was bound with.
@@ -72,7 +70,6 @@ public class ResultActionListener implements View.OnClickListener{
                         description = attrs[i+1];
                     }
                 }
-                Calendar.getInstance();
                 // The event item MIME type with ACTION_EDIT opens a calendar event editor
                 // prefilled from these extras.
                 Intent eventCal = new Intent(Intent.ACTION_EDIT).setType("vnd.android.cursor.item/event");

@@ -32,10 +32,9 @@ public class ResultPagerAdapter extends FragmentStateAdapter {
                 fragment = new CreateFragment();
         }
 
-        Integer index = position;
         Bundle args = new Bundle();
         // Each page receives its own position under "param1".
-        args.putInt("param1", index);
+        args.putInt("param1", position);
         fragment.setArguments(args);
 
         return fragment;

@@ -16,8 +16,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import rating.RateDialog;
 
-import java.util.Objects;
-
 /**
  * Screen whose four rows all route through the single onClick below, which dispatches by view id.
  */
@@ -54,7 +52,6 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
                     // when no store app is found.
                     SettingsHelper.putBoolean(AboutActivity.this, "rated", true);
                     Context context = AboutActivity.this;
-                    Objects.requireNonNull(context);
                     // The market link is built from this app's own package name, so it follows any
                     // change of application id.
                     Uri uri = Uri.parse("market://details?id=" + context.getPackageName());

@@ -33,7 +33,6 @@ import util.DateParser;
 
 import java.text.DateFormat;
 import java.util.Calendar;
-import java.util.Objects;
 
 /**
  * Builds QR content for the one type named by the "ID" extra. Only that type's views are looked
@@ -92,17 +91,15 @@ public class GeneratorActivity extends AppCompatActivity implements View.OnClick
         historyStore = new HistoryStore(getApplicationContext());
         this.fl = findViewById(R.id.fl_content);
         // The "ID" extra must be present, because a missing one makes the equals call below throw.
-        String id = getIntent().getStringExtra("ID");
-        this.ID = id;
-        if (id.equals("Text")) {
+        this.ID = getIntent().getStringExtra("ID");
+        if (this.ID.equals("Text")) {
             showLayout(R.layout.text_generator);
             this.edt_value = findViewById(R.id.edt_value);
             this.edt_value.requestFocus();
         } else if (this.ID.equals("Website")) {
             showLayout(R.layout.website_generator);
-            EditText edtView = findViewById(R.id.edt_website);
-            this.edt_value = edtView;
-            edtView.requestFocus();
+            this.edt_value = findViewById(R.id.edt_website);
+            this.edt_value.requestFocus();
             this.chooseHttps = findViewById(R.id.tvChooseHttps);
             TextView chooseHttp = findViewById(R.id.tvChooseHttp);
             chooseHttp.setOnClickListener(this);
@@ -179,9 +176,8 @@ public class GeneratorActivity extends AppCompatActivity implements View.OnClick
             this.edtDescription = findViewById(R.id.edtDescription);
         } else if (this.ID.equals("Phone")) {
             showLayout(R.layout.phone_generator);
-            EditText editText = findViewById(R.id.edtPhone);
-            this.edt_value = editText;
-            editText.requestFocus();
+            this.edt_value = findViewById(R.id.edtPhone);
+            this.edt_value.requestFocus();
         } else if (this.ID.equals("Geo")) {
             showLayout(R.layout.geo_generator);
             this.edtLat = findViewById(R.id.edtLat);
@@ -249,11 +245,9 @@ public class GeneratorActivity extends AppCompatActivity implements View.OnClick
         } else if (id != R.id.action_done) {
             return super.onOptionsItemSelected(menuItem);
         } else {
-            String type = this.ID;
-            Objects.requireNonNull(type);
             // Map the generator type to the case handled below
             int contentType = -1;
-            switch (type) {
+            switch (this.ID) {
                 case "Contact":
                     contentType = 0;
                     break;
@@ -310,12 +304,11 @@ public class GeneratorActivity extends AppCompatActivity implements View.OnClick
                     bundle.putString("phone", phone);
                     bundle.putString("email", email);
                     bundle.putString("notes", note);
-                    QrContentBuilder contactBuilder = new QrContentBuilder("", bundle, "CONTACT_TYPE", (int) DateParser.dpToPx(300.0f, this));
-                    this.qrContentBuilder = contactBuilder;
+                    this.qrContentBuilder = new QrContentBuilder("", bundle, "CONTACT_TYPE", (int) DateParser.dpToPx(300.0f, this));
                     // An encoding failure is only logged, and the flow still continues to history
                     // and the result screen. The same holds for every type below.
                     try {
-                        contactBuilder.encode();
+                        this.qrContentBuilder.encode();
                         break;
                     } catch (Exception exception) {
                         exception.printStackTrace();
@@ -359,10 +352,9 @@ public class GeneratorActivity extends AppCompatActivity implements View.OnClick
                         geoBundle.putFloat("LONG", longitude);
                         // Float's toString shapes the text, so 12.5 and -3.25 give
                         // "geo:12.5,-3.25".
-                        QrContentBuilder geoBuilder = new QrContentBuilder("geo:" + latitude + "," + longitude, geoBundle, "TEXT_TYPE", (int) DateParser.dpToPx(300.0f, this));
-                        this.qrContentBuilder = geoBuilder;
+                        this.qrContentBuilder = new QrContentBuilder("geo:" + latitude + "," + longitude, geoBundle, "TEXT_TYPE", (int) DateParser.dpToPx(300.0f, this));
                         try {
-                            geoBuilder.encode();
+                            this.qrContentBuilder.encode();
                         } catch (Exception exception) {
                             exception.printStackTrace();
                         }

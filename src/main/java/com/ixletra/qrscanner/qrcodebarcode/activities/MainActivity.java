@@ -286,8 +286,7 @@ public class MainActivity extends AppCompatActivity {
                     adLoader = new NativeAdLoader(MainActivity.this, nativeAds.build(), AdRequestConverter.INSTANCE);
                 } catch (RemoteException e) {
                     o_2.u("Failed to build AdLoader.", e);
-                    FallbackLoaderDelegate adapter = new FallbackLoaderDelegate();
-                    adLoader = new NativeAdLoader(MainActivity.this, new FallbackLoader(adapter), AdRequestConverter.INSTANCE);
+                    adLoader = new NativeAdLoader(MainActivity.this, new FallbackLoader(new FallbackLoaderDelegate()), AdRequestConverter.INSTANCE);
                 }
                 adLoader.load(AdRequestFactory.buildAdRequest(MainActivity.this));
             }
@@ -304,20 +303,19 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        SpaceNavigationView cbn = bottomNavigation;
         // These key strings, including "visibilty", must match exactly wherever they are read
         // back.
-        outState.putInt("currentItem", cbn.currentSelectedItem);
-        outState.putInt("centreButtonIconKey", cbn.centreButtonIcon);
-        outState.putInt("backgroundColorKey", cbn.spaceBackgroundColor);
-        outState.putBoolean("badgeFullTextKey", cbn.badgeFullText);
-        outState.putFloat("visibilty", cbn.getTranslationY());
+        outState.putInt("currentItem", bottomNavigation.currentSelectedItem);
+        outState.putInt("centreButtonIconKey", bottomNavigation.centreButtonIcon);
+        outState.putInt("backgroundColorKey", bottomNavigation.spaceBackgroundColor);
+        outState.putBoolean("badgeFullTextKey", bottomNavigation.badgeFullText);
+        outState.putFloat("visibilty", bottomNavigation.getTranslationY());
         // The badge collections are only stored when non-empty, so a reader must treat a missing
         // key as an empty collection.
-        if (cbn.badgeItems.size() > 0)
-            outState.putSerializable("badgeItem", cbn.badgeItems);
-        if (cbn.changedIconAndText.size() > 0)
-            outState.putSerializable("changedIconAndText", cbn.changedIconAndText);
+        if (bottomNavigation.badgeItems.size() > 0)
+            outState.putSerializable("badgeItem", bottomNavigation.badgeItems);
+        if (bottomNavigation.changedIconAndText.size() > 0)
+            outState.putSerializable("changedIconAndText", bottomNavigation.changedIconAndText);
     }
 
     /**

@@ -294,8 +294,7 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
                 nativeAds.build();
             } catch (RemoteException e) {
                 o_2.u("Failed to build AdLoader.", e);
-                FallbackLoaderDelegate adapter1 = new FallbackLoaderDelegate();
-                new FallbackLoader(adapter1);
+                new FallbackLoader(new FallbackLoaderDelegate());
             }
             NativeAdLoader adLoader;
             try {
@@ -303,8 +302,7 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
                 adLoader = new NativeAdLoader(ResultActivity.this, nativeAds.build(), AdRequestConverter.INSTANCE);
             } catch (RemoteException e) {
                 o_2.u("Failed to build AdLoader.", e);
-                FallbackLoaderDelegate adapter1 = new FallbackLoaderDelegate();
-                adLoader = new NativeAdLoader(ResultActivity.this, new FallbackLoader(adapter1), AdRequestConverter.INSTANCE);
+                adLoader = new NativeAdLoader(ResultActivity.this, new FallbackLoader(new FallbackLoaderDelegate()), AdRequestConverter.INSTANCE);
             }
             adLoader.load(AdRequestFactory.buildAdRequest(ResultActivity.this));
         }
@@ -326,7 +324,6 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
             case R.id.action_1:
 
                 // Share the QR code as image
-                Bitmap icon = qrBitmap;
                 // elapsedRealtime is monotonic, so changing the wall clock cannot block or unblock
                 // taps.
                 if (SystemClock.elapsedRealtime() - lastActionClickTime < 800) {
@@ -341,7 +338,7 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
                     // cache copy instead.
                     Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(
                             this.getContentResolver(),
-                            icon,
+                            qrBitmap,
                             "Image Share",
                             null));
                     share.putExtra(Intent.EXTRA_STREAM, uri);
@@ -356,10 +353,9 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
                         // The millisecond suffix keeps names from separate taps distinct.
                         String fileName = "S_IMAGE_" + System.currentTimeMillis() + ".png";
                         try (FileOutputStream stream = new FileOutputStream(cachePath + "/" + fileName)) {
-                            icon.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                            qrBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                         }
-                        File imagePath = new File(this.getCacheDir(), "images");
-                        File newFile = new File(imagePath, fileName);
+                        File newFile = new File(cachePath, fileName);
                         Uri contentUri = FileProvider.getUriForFile(ResultActivity.this, this.getPackageName() + ".fileprovider", newFile);
                         share.putExtra(Intent.EXTRA_STREAM, contentUri);
 

@@ -19,14 +19,12 @@ public class TimePickedListener implements TimePickerDialog.OnTimeSetListener {
     public void onTimeSet(TimePicker view, int hour, int minute) {
         this.datePicked.activity.currentTime.set(Calendar.HOUR_OF_DAY, hour);
         this.datePicked.activity.currentTime.set(Calendar.MINUTE, minute);
-        DatePickedListener datePickedListener = this.datePicked;
         // Type 0 fills startTime; any other value fills endTime.
-        if (datePickedListener.type ==
-                0) {
-            datePickedListener.activity.startTime = datePickedListener.activity.currentTime.getTimeInMillis();
+        if (this.datePicked.type == 0) {
+            this.datePicked.activity.startTime = this.datePicked.activity.currentTime.getTimeInMillis();
         } else {
-            datePickedListener.activity.endTime = datePickedListener.activity.currentTime.getTimeInMillis();
+            this.datePicked.activity.endTime = this.datePicked.activity.currentTime.getTimeInMillis();
         }
-        datePicked.label.setText(DateFormat.getDateTimeInstance().format(Long.valueOf(datePicked.activity.currentTime.getTime().getTime())));
+        datePicked.label.setText(DateFormat.getDateTimeInstance().format(datePicked.activity.currentTime.getTimeInMillis()));
     }
 }
