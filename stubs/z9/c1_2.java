@@ -2,8 +2,6 @@
 package z9;
 
 public final class c1_2 {
-    public static final c1_2 a = new c1_2();
-
     public static d0_2 a() {
         return null;
     }

@@ -22,18 +22,16 @@ public final class CrashReportingHandler implements Thread.UncaughtExceptionHand
             try {
                 o_2.s("AdMob exception reporter failed reporting the exception.");
             } catch (Throwable logFailure) {
-                Thread.UncaughtExceptionHandler uncaughtExceptionHandler = this.defaultHandler;
-                if (uncaughtExceptionHandler != null) {
-                    uncaughtExceptionHandler.uncaughtException(thread, error);
+                if (this.defaultHandler != null) {
+                    this.defaultHandler.uncaughtException(thread, error);
                 }
                 // Rethrows the logging failure, which skips the forward at the end.
                 throw logFailure;
             }
         }
         // Always hand the exception on to the previous handler
-        Thread.UncaughtExceptionHandler uncaughtExceptionHandler2 = this.defaultHandler;
-        if (uncaughtExceptionHandler2 != null) {
-            uncaughtExceptionHandler2.uncaughtException(thread, error);
+        if (this.defaultHandler != null) {
+            this.defaultHandler.uncaughtException(thread, error);
         }
     }
 }

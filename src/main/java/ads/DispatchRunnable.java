@@ -570,7 +570,7 @@ public final class DispatchRunnable implements Runnable {
                 // The URL is parsed before the client check; with no client the message is dropped
                 // after a log line.
                 Uri uri = Uri.parse((String) this.payload);
-                com.google.android.gms.internal.ads.y0_2 client = ((com.google.android.gms.internal.ads.a1_2) (com.google.android.gms.internal.ads.x0_2) holder.value).z;
+                com.google.android.gms.internal.ads.y0_2 client = ((com.google.android.gms.internal.ads.a1_2) holder.value).z;
                 if (client == null) {
                     androidx.appcompat.widget.o_2.s("Unable to pass GMSG, no AdWebViewClient for AdWebView!");
                     return;

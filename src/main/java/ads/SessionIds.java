@@ -60,11 +60,11 @@ public final class SessionIds {
         String sessionId = new BigInteger(1, leastBits).toString();
         for (int i = 0; i < 2; i++) {
             try {
-                MessageDigest instance = MessageDigest.getInstance("MD5");
-                instance.update(leastBits);
-                instance.update(mostBits);
+                MessageDigest digest = MessageDigest.getInstance("MD5");
+                digest.update(leastBits);
+                digest.update(mostBits);
                 byte[] truncated = new byte[8];
-                System.arraycopy(instance.digest(), 0, truncated, 0, 8);
+                System.arraycopy(digest.digest(), 0, truncated, 0, 8);
                 // The first 8 digest bytes read as unsigned give a decimal id of at most 20 digits
                 // (2^64 - 1 = 18446744073709551615).
                 sessionId = new BigInteger(1, truncated).toString();

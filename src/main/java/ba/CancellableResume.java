@@ -34,7 +34,6 @@ public final class CancellableResume {
                 dispatched.p = 1;
                 dispatched.dispatcher.D(dispatched.getContext(), dispatched);
             } else {
-                c1_2 eventLoopHolder = c1_2.a;
                 d0_2 eventLoop = c1_2.a();
                 if (eventLoop.J()) {
                     dispatched.cachedValue = state;

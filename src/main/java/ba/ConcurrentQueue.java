@@ -38,15 +38,15 @@ public class ConcurrentQueue<E> {
 
             // 0 means added, 1 means move to cur.e() and retry, 2 means rejected; any other value
             // retries on the same segment.
-            int a = cur.a(element);
+            int status = cur.a(element);
 
             // A lost compareAndSet is harmless because each round rereads _cur.
-            if (a == 0) {
+            if (status == 0) {
                 return true;
-            } else if (a == 1) {
+            } else if (status == 1) {
                 // segment is full: move on to the next one
                 curUpdater.compareAndSet(this, cur, cur.e());
-            } else if (a == 2) {
+            } else if (status == 2) {
                 return false;
             }
         }

@@ -64,7 +64,6 @@ public final class DispatchedContinuation<T> extends z_2<T> implements n9.d_2, l
             this.p = 0;
             this.dispatcher.D(context, this);
         } else {
-            c1_2 eventLoopHolder = c1_2.a;
             d0_2 eventLoop = c1_2.a();
             if (eventLoop.J()) {
                 // an event loop is already running: queue instead of resuming in place

@@ -96,8 +96,6 @@ import pairs.ObjectPair;
 
 import script.ScriptContext;
 
-import services.AdsRuntime;
-
 import states.StateRules;
 
 import tasks.HolderTask;
@@ -187,10 +185,10 @@ public class TypedHolder<T> implements RequestErrorListener, CustomEventListener
         switch (kind) {
             case 11:
                 HtmlAdHandler adapter = (HtmlAdHandler) first;
-                Map<String, String> js = (Map<String, String>) second;
+                Map<String, String> message = (Map<String, String>) second;
                 HashMap<String, String> hashMap = new HashMap<>();
                 hashMap.put("messageType", "htmlLoaded");
-                hashMap.put("id", js.get("id"));
+                hashMap.put("id", message.get("id"));
                 adapter.messenger.send("sendMessageToNativeJs", hashMap);
                 break;
             default:
@@ -234,14 +232,14 @@ public class TypedHolder<T> implements RequestErrorListener, CustomEventListener
      * Used by kind 1. After logging, the callback is still completed, with null.
      */
     @Override
-    public void onError(RequestError arg) {
+    public void onError(RequestError error) {
         String url = (String) first;
-        String str = arg.toString();
-        StringBuilder sb = new StringBuilder(21 + String.valueOf(url).length() + String.valueOf(str).length());
+        String message = error.toString();
+        StringBuilder sb = new StringBuilder(21 + String.valueOf(url).length() + String.valueOf(message).length());
         sb.append("Failed to load URL: ");
         sb.append(url);
         sb.append("\n");
-        sb.append(str);
+        sb.append(message);
         o_2.x(sb.toString());
         ((LoadCallback) second).complete(null);
     }
@@ -299,13 +297,12 @@ public class TypedHolder<T> implements RequestErrorListener, CustomEventListener
         OfflinePing ping = (OfflinePing) second;
         SQLiteDatabase database = (SQLiteDatabase) arg;
         ContentValues contentValues = new ContentValues();
-        contentValues.put("timestamp", Long.valueOf(ping.timestamp));
+        contentValues.put("timestamp", ping.timestamp);
         contentValues.put("gws_query_id", ping.queryId);
         contentValues.put("url", ping.url);
         // Stored zero-based: an eventState of 1 is written as 0.
-        contentValues.put("event_state", Integer.valueOf(ping.eventState - 1));
+        contentValues.put("event_state", ping.eventState - 1);
         database.insert("offline_buffered_pings", null, contentValues);
-        com.google.android.gms.ads.internal.util.g_2 util = AdsRuntime.instance.util;
         OfflinePingScheduler scheduler = com.google.android.gms.ads.internal.util.g_2.b(store.context);
         if (scheduler != null) {
             try {
@@ -378,7 +375,7 @@ public class TypedHolder<T> implements RequestErrorListener, CustomEventListener
                 return Boolean.TRUE;
             default:
                 Object provided = ((Provider) first).get();
-                Context context = ((ContextModule) (Provider) second).context();
+                Context context = ((ContextModule) second).context();
                 ExtractionManager extractionManager = (ExtractionManager) provided;
                 // Both services are updated before the null check, so they change even when the
                 // provider returns null.
@@ -582,8 +579,8 @@ public class TypedHolder<T> implements RequestErrorListener, CustomEventListener
                 arg.c = saved;
             }
         }
-        for (Integer i : (Set<Integer>) ((TreeMap) second).keySet()) {
-            evaluate(context, (Evaluator) ((TreeMap) second).get(i), wrapper);
+        for (Integer key : (Set<Integer>) ((TreeMap) second).keySet()) {
+            evaluate(context, (Evaluator) ((TreeMap) second).get(key), wrapper);
         }
     }
     
@@ -625,26 +622,26 @@ public class TypedHolder<T> implements RequestErrorListener, CustomEventListener
         this.first = (T) image;
     }
 
-    public TypedHolder(CustomEventAdapter adp, BannerListener call) {
+    public TypedHolder(CustomEventAdapter adapter, BannerListener listener) {
         this.kind = 2;
-        this.first = (T) adp;
-        this.second = (T) call;
+        this.first = (T) adapter;
+        this.second = (T) listener;
     }
 
     /**
      * The engine goes in first and r_2 in second, the reverse of the argument order; onResult
      * relies on this.
      */
-    public TypedHolder(com.google.android.gms.internal.ads.r_2 ra, JsEngine ua) {
+    public TypedHolder(com.google.android.gms.internal.ads.r_2 owner, JsEngine engine) {
         this.kind = 5;
-        this.second = (T) ra;
-        this.first = (T) ua;
+        this.second = (T) owner;
+        this.first = (T) engine;
     }
 
-    public TypedHolder(x0_2 u, String s) {
+    public TypedHolder(x0_2 webView, String action) {
         this.kind = 8;
-        this.first = (T) u;
-        this.second = (T) s;
+        this.first = (T) webView;
+        this.second = (T) action;
     }
 
     public TypedHolder(AppMeasurementDynamiteService service, MeasurementListener listener) {
@@ -657,49 +654,49 @@ public class TypedHolder<T> implements RequestErrorListener, CustomEventListener
      * The callback goes in first and the adapter holder in second, the reverse of the argument
      * order; e() relies on this.
      */
-    public TypedHolder(MediationAdapterHolder hb1, AdServiceCallback va1) {
+    public TypedHolder(MediationAdapterHolder adapterHolder, AdServiceCallback callback) {
         this.kind = 6;
-        this.second = (T) hb1;
-        this.first = (T) va1;
+        this.second = (T) adapterHolder;
+        this.first = (T) callback;
     }
 
-    public TypedHolder(AdLoadListener pb1, AdServiceCallback va1) {
+    public TypedHolder(AdLoadListener listener, AdServiceCallback callback) {
         this.kind = 7;
-        this.first = (T) pb1;
-        this.second = (T) va1;
+        this.first = (T) listener;
+        this.second = (T) callback;
     }
 
-    public TypedHolder(ResultListener ei1, FailureListener di1) {
+    public TypedHolder(ResultListener resultListener, FailureListener failureListener) {
         this.kind = 9;
-        this.first = (T) ei1;
-        this.second = (T) di1;
+        this.first = (T) resultListener;
+        this.second = (T) failureListener;
     }
 
-    public TypedHolder(HtmlAdHandler adp, Map call) {
+    public TypedHolder(HtmlAdHandler handler, Map message) {
         this.kind = 11;
-        this.first = (T) adp;
-        this.second = (T) call;
+        this.first = (T) handler;
+        this.second = (T) message;
     }
 
-    public TypedHolder(WebViewLoader l, x0_2 u) {
+    public TypedHolder(WebViewLoader loader, x0_2 webView) {
         this.kind = 15;
-        this.first = (T) l;
-        this.second = (T) u;
+        this.first = (T) loader;
+        this.second = (T) webView;
     }
 
     /**
      * Kind 13 starts with an empty ConcurrentHashMap in first.
      */
-    public TypedHolder(BackgroundExecutor m) {
+    public TypedHolder(BackgroundExecutor executor) {
         this.kind = 13;
-        this.second = (T) m;
+        this.second = (T) executor;
         this.first = (T) new ConcurrentHashMap<>();
     }
 
-    public TypedHolder(OfflinePingStore w, OfflinePing q) {
+    public TypedHolder(OfflinePingStore store, OfflinePing ping) {
         this.kind = 14;
-        this.first = (T) w;
-        this.second = (T) q;
+        this.first = (T) store;
+        this.second = (T) ping;
     }
 
     public TypedHolder(String u, Bundle s) {
@@ -726,28 +723,28 @@ public class TypedHolder<T> implements RequestErrorListener, CustomEventListener
         this.second = (T) listener;
     }
 
-    public TypedHolder(SessionManager arg, Bundle b) {
+    public TypedHolder(SessionManager manager, Bundle bundle) {
         this.kind = 20;
-        this.first = (T) arg;
-        this.second = (T) b;
+        this.first = (T) manager;
+        this.second = (T) bundle;
     }
 
-    public TypedHolder(Provider arg, Provider t) {
+    public TypedHolder(Provider extractionProvider, Provider contextProvider) {
         this.kind = 21;
-        this.first = (T) arg;
-        this.second = (T) t;
+        this.first = (T) extractionProvider;
+        this.second = (T) contextProvider;
     }
 
     /**
      * Needs kind 8, with the target in first and the action string in second. A null target drops
      * the event, and JSON errors are logged.
      */
-    public void dispatchError(String str) {
+    public void dispatchError(String message) {
         try {
-            JSONObject put = new JSONObject().put("message", str).put("action", (String) this.second);
+            JSONObject event = new JSONObject().put("message", message).put("action", (String) this.second);
             JsEventTarget target = (x0_2) this.first;
             if (target != null) {
-                target.E("onError", put);
+                target.E("onError", event);
             }
         } catch (JSONException e) {
             o_2.u("Error occurred while dispatching error event.", e);
@@ -818,8 +815,8 @@ public class TypedHolder<T> implements RequestErrorListener, CustomEventListener
     /**
      * getIdentifier returns 0 for an unknown name, and that case gives null.
      */
-    public String getStringResource(String str) {
-        int identifier = ((Resources) this.first).getIdentifier(str, "string", (String) this.second);
+    public String getStringResource(String name) {
+        int identifier = ((Resources) this.first).getIdentifier(name, "string", (String) this.second);
         return identifier == 0 ? null : ((Resources) this.first).getString(identifier);
     }
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.ReportFragment;
 import androidx.core.view.KeyEventDispatcher;
 
 public class LifecycleActivity extends Activity implements LifecycleOwner, KeyEventDispatcher.Component {
-    public LifecycleRegistry lifecycleRegistry = new LifecycleRegistry((LifecycleOwner) this);
+    public LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
     @Override
     public Lifecycle getLifecycle() {
@@ -30,11 +30,9 @@ public class LifecycleActivity extends Activity implements LifecycleOwner, KeyEv
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        LifecycleRegistry registry = this.lifecycleRegistry;
-        Lifecycle.State targetState = Lifecycle.State.CREATED;
         // CREATED is handed to the registry before super.onSaveInstanceState runs, so the state
         // change comes ahead of saving.
-        registry.setCurrentState(targetState);
+        this.lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
         super.onSaveInstanceState(outState);
     }
 

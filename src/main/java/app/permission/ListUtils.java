@@ -17,12 +17,9 @@ public class ListUtils {
             return first;
         }
 
-        int firstSize = first.size();
-        int secondSize = second.size();
-
         // The merge goes through an ArraySet, sized to both lists together, and the result is copied
         // into a new ArrayList.
-        androidx.collection.ArraySet mergedPermissions = new androidx.collection.ArraySet(firstSize + secondSize);
+        androidx.collection.ArraySet mergedPermissions = new androidx.collection.ArraySet(first.size() + second.size());
         mergedPermissions.addAll(first);
         mergedPermissions.addAll(second);
         return new ArrayList(mergedPermissions);
@@ -34,8 +31,7 @@ public class ListUtils {
         if (data == null) {
             return null;
         }
-        int size = data.size();
-        List<String> blanks = new ArrayList(size);
+        List<String> blanks = new ArrayList(data.size());
         for (Entry d : data) {
             Objects.requireNonNull(d);
             blanks.add("");

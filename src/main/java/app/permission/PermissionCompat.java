@@ -13,11 +13,11 @@ public class PermissionCompat extends androidx.core.content.ContextCompat {
     public static final int UNSET = 0;
 
     public interface PermissionRequestListener {
-        void onPermissionRequested(int i);
+        void onPermissionRequested(int requestCode);
     }
 
     public interface PermissionResultListener {
-        void onRequestPermissionsResult(int i, String[] strArr, int[] iArr);
+        void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
     }
 
     public static void requestPermissions(Activity host, String[] permissions, int requestCode) {
