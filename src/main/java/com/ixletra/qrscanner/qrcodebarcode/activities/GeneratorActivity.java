@@ -4,7 +4,6 @@ import android.app.DatePickerDialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Environment;
 import android.text.format.DateUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -73,10 +72,6 @@ public class GeneratorActivity extends AppCompatActivity implements View.OnClick
     public EditText edtSSIS;
     public ClipboardManager.OnPrimaryClipChangedListener clipListener;
 
-
-    public GeneratorActivity() {
-        Environment.getExternalStorageDirectory().getPath();
-    }
 
     @Override
     public void onCreate(Bundle savedInstances) {
